@@ -1,0 +1,35 @@
+package com.ironsource.adqualitysdk.sdk.util;
+
+import android.content.Context;
+
+final class AdQualityManager$9 extends Task {
+    private AdQualityManager cache;
+    private Context context;
+    private String placement;
+    private Descriptor listener;
+    private String appKey;
+    private String sdkVersion;
+    private AdSourceBase request;
+    private Task callback;
+
+    AdQualityManager$9(AdQualityManager adQualityManager, Context context, String placement, Descriptor descriptor, String appKey, String sdkVersion, AdSourceBase adSourceBase, Task task) {
+        this.cache = adQualityManager;
+        this.context = context;
+        this.placement = placement;
+        this.listener = descriptor;
+        this.appKey = appKey;
+        this.sdkVersion = sdkVersion;
+        this.request = adSourceBase;
+        this.callback = task;
+    }
+
+    @Override
+    public final void run() {
+        AdUnit findAdUnit = AdQualityManager.access$20200(this.cache, this.context, this.placement, this.listener);
+        if (findAdUnit != null) {
+            AdQualityManager.access$20700(this.cache, this.context, this.appKey, this.sdkVersion, this.request, findAdUnit, true, this.listener, this.callback);
+        } else {
+            TaskRunner.runTask(this.callback);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.ironsource.adqualitysdk.sdk.util;
+
+import android.graphics.ImageFormat;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+final class ResponseListener implements LocalStorage.Callback {
+    private static int index = 0;
+    private static long key = -1296698730471629185L;
+    private static int sequence = 1;
+    final NetworkTask parent;
+
+    ResponseListener(NetworkTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        int counter = index + 35;
+        sequence = counter % 128;
+        int parity = counter % 2;
+        boolean empty = TextUtils.isEmpty(result);
+        if ((empty ? 1 : 0) != 0) {
+            SdkSettings.getLocalStorage(this.parent.parent.parent.settings)
+                    .write(decryptString("",
+                    -ImageFormat.getBitsPerPixel(0)).intern(),
+                    decryptString("",
+                    (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), null);
+            int nextCounter = sequence + 55;
+            index = nextCounter % 128;
+            int nextParity = nextCounter % 2;
+        }
+        TaskRunner.execute(new ErrorReportTask(this, empty));
+    }
+
+    // Decodes an obfuscated string: the first four chars of the shuffled buffer act as a rolling XOR key
+    private static String decryptString(String encoded, int seed) {
+        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        String decoded;
+        synchronized (Permuter.lock) {
+            char[] result = Permuter.shuffle(key, chars, seed);
+            Permuter.indexB = 4;
+            while (Permuter.indexB < result.length) {
+                Permuter.indexA = Permuter.indexB - 4;
+                result[Permuter.indexB] = (char) (int) (result[Permuter.indexB] ^ result[Permuter.indexB % 4] ^ Permuter.indexA * key);
+                Permuter.indexB++;
+            }
+            decoded = new String(result, 4, result.length - 4);
+        }
+        return decoded;
+    }
+}
