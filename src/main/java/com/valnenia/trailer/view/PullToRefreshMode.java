@@ -1,0 +1,5 @@
+package com.valnenia.trailer.view;
+
+public enum PullToRefreshMode {
+    ENABLED, DISABLED
+}
