@@ -16,7 +16,7 @@ import java.util.Date;
 public class CountdownTimerAds {
     private static final String TAG = "CountdownTimerAds";
     private static CountdownTimerAds INSTANCE;
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("ss");
     private boolean finishLimitCount;
     private boolean startedCountdown;
 
