@@ -5,10 +5,12 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.valnenia.trailer.R;
 import com.valnenia.trailer.ads.plataforms.screen.InterstitialAds;
 import com.valnenia.trailer.ads.plataforms.screen.InterstitialCallback;
 import com.valnenia.trailer.ads.plataforms.screen.InterstitialFactory;
 import com.valnenia.trailer.databinding.ActivityMainBinding;
+import com.valnenia.trailer.fragment.MainFragment;
 import com.valnenia.trailer.model.Monetization;
 import com.valnenia.trailer.utility.InitialAdsMonitor;
 import com.valnenia.trailer.utility.MonetizationRequest;
@@ -25,6 +27,9 @@ public class MainActivity extends AppCompatActivity implements MonetizationReque
         new MonetizationRequest(this, this).execute();
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_drawer_content, new MainFragment()).commit();
+        }
     }
 
     @Override
