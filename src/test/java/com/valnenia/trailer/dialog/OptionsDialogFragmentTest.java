@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +55,7 @@ public class OptionsDialogFragmentTest {
     public void setUp() {
         // Each mode row builds a DelayInterstitialClickListener, which reads the saved settings; with
         // the delay still running, the tap passes straight through.
-        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("monetization", "{delaySeconds: 3600}").commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -151,7 +152,7 @@ public class OptionsDialogFragmentTest {
 
     @Test
     public void listFromTypeFollowsTheActionAndTheFlags() {
-        Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        Context ctx = RuntimeEnvironment.getApplication();
         assertEquals(Arrays.asList("ADM Download Manager:0"),
                 titlesAndOptions(OptionsDialogFragment.getListFromType(ctx, ActionType.DOWNLOAD, true, true, true, false)));
         assertEquals(Arrays.asList("1DM Download Manager:0"),
