@@ -1,0 +1,123 @@
+package com.valnenia.trailer.activity;
+
+import static android.os.Looper.getMainLooper;
+import static com.draberia.playerview.TestMedia.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.draberia.playerview.TestMedia;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.sun.net.httpserver.HttpServer;
+import com.valnenia.trailer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExoPlayerActivityTest {
+
+    private HttpServer server;
+    private final List<String> tokens = Collections.synchronizedList(new ArrayList<>());
+    private String baseUrl;
+
+    @Before
+    public void startServer() throws Exception {
+        byte[] media = TestMedia.wav(1);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            tokens.add(exchange.getRequestHeaders().getFirst("X-Token"));
+            exchange.getResponseHeaders().add("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, media.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(media);
+            }
+        });
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private Intent intent(int selectedIndex) {
+        String options = "[{\"name\":\"One\",\"url\":\"" + baseUrl + "/one.wav\",\"headers\":{\"X-Token\":\"one\"}},"
+                + "{\"name\":\"Two\",\"url\":\"" + baseUrl + "/two.wav\",\"headers\":{\"X-Token\":\"two\"}}]";
+        return new Intent(Intent.ACTION_VIEW)
+                .setClassName("com.valnenia.trailer", ExoPlayerActivity.class.getName())
+                .putExtra("url", baseUrl + (selectedIndex == 0 ? "/one.wav" : "/two.wav"))
+                .putExtra("title", "Title")
+                .putExtra("subtitle", "Part 2")
+                .putExtra("options_json", options)
+                .putExtra("selected_index", selectedIndex);
+    }
+
+    /** PlayerClick drops a click that follows another within its interval, so time passes first. */
+    private static void click(ExoPlayerActivity activity, int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void playsServedFileWithOptionHeadersAndFollowsLifecycle() throws Exception {
+        ActivityController<ExoPlayerActivity> controller =
+                Robolectric.buildActivity(ExoPlayerActivity.class, intent(1)).setup();
+        ExoPlayerActivity activity = controller.get();
+        Player player = ((PlayerView) activity.findViewById(R.id.exo_player_view)).getPlayer();
+
+        // The second of 1 s plays through; the loading view goes only on READY.
+        idleUntil(() -> player.getPlaybackState() == Player.STATE_ENDED);
+
+        assertEquals(Player.STATE_ENDED, player.getPlaybackState());
+        assertEquals(1_000, player.getCurrentPosition());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_loading_view).getVisibility());
+        assertTrue(tokens.contains("two"));
+        assertFalse(tokens.contains("one"));
+        assertEquals("Title", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("Part 2", ((TextView) activity.findViewById(R.id.text_subtitle)).getText().toString());
+        assertTrue(player.getPlayWhenReady());
+
+        controller.pause();
+        assertFalse(player.getPlayWhenReady());
+        controller.resume();
+        assertTrue(player.getPlayWhenReady());
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+
+    @Test
+    public void nextOpensFollowingOptionAndBackFinishes() {
+        ExoPlayerActivity first = Robolectric.buildActivity(ExoPlayerActivity.class, intent(0)).setup().get();
+        click(first, R.id.text_next_video);
+
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(baseUrl + "/two.wav", next.getStringExtra("url"));
+        assertEquals(1, next.getIntExtra("selected_index", -1));
+        assertTrue(first.isFinishing());
+
+        ExoPlayerActivity second = Robolectric.buildActivity(ExoPlayerActivity.class, next).setup().get();
+        assertFalse(second.findViewById(R.id.text_next_video).isEnabled());
+        click(second, R.id.button_back);
+        assertTrue(second.isFinishing());
+    }
+}
