@@ -1,0 +1,7 @@
+// Stand-in for FiveAdCustomLayout of the Five ad SDK, which this app does not ship:
+// the ad-quality slice names it and calls only the members below.
+package com.five_corp.ad;
+
+public interface FiveAdCustomLayout {
+    String getAdvertiserName();
+}

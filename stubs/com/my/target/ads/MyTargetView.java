@@ -1,0 +1,11 @@
+// Stand-in for MyTargetView of the myTarget ad SDK, which this app does not ship:
+// the ad-quality slice names it only as a type.
+package com.my.target.ads;
+
+public class MyTargetView {
+    public static final class AdSize {
+    }
+
+    public interface MyTargetViewListener {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for OguryInterstitialAdListener of the Ogury ad SDK, which this app does not ship:
+// the ad-quality slice names it only as a type.
+package com.ogury.ad;
+
+public interface OguryInterstitialAdListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for TJVideoListener of the Tapjoy ad SDK, which this app does not ship:
+// the ad-quality slice names it only as a type.
+package com.tapjoy;
+
+public interface TJVideoListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for UnityServices of the Unity Ads ad SDK, which this app does not ship:
+// the ad-quality slice names it only as a type.
+package com.unity3d.services;
+
+public class UnityServices {
+}

@@ -1,0 +1,6 @@
+// Stand-in for BannerAdEventListener of the Yandex ad SDK, which this app does not ship:
+// the ad-quality slice names it only as a type.
+package com.yandex.mobile.ads.banner;
+
+public interface BannerAdEventListener {
+}

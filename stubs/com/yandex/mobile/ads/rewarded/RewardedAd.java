@@ -1,0 +1,22 @@
+// Stand-in for RewardedAd of the Yandex ad SDK, which this app does not ship:
+// the ad-quality slice names it and calls only the members below.
+package com.yandex.mobile.ads.rewarded;
+
+import com.yandex.mobile.ads.common.AdInfo;
+
+public class RewardedAd {
+    private final AdInfo info;
+    private RewardedAdEventListener adEventListener;
+
+    public RewardedAd(AdInfo info) {
+        this.info = info;
+    }
+
+    public AdInfo getInfo() {
+        return info;
+    }
+
+    public void setAdEventListener(RewardedAdEventListener adEventListener) {
+        this.adEventListener = adEventListener;
+    }
+}
