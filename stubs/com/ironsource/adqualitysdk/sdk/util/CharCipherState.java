@@ -1,0 +1,11 @@
+// Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class CharCipherState {
+    static final Object lock = new Object();
+    static int index;
+    static char lastChar;
+    static char state;
+    static char value;
+    static char current;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad-quality SDK's descriptor named ChartboostDescriptor (see NetworkDescriptor).
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class ChartboostDescriptor extends NetworkDescriptor {
+    ChartboostDescriptor(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class DecodeStateC {
+    static final Object lock = new Object();
+    static int index;
+    static int key;
+    static int seed;
+    static int multiplier;
+    static int factor;
+    static int offset;
+    static int position;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class DigraphDecodeState {
+    static final Object lock = new Object();
+    static int index;
+    static int charA;
+    static int charB;
+    static int rowA;
+    static int colA;
+    static int rowB;
+    static int colB;
+}

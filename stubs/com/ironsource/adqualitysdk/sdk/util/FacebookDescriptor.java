@@ -1,0 +1,8 @@
+// Stand-in for the ad-quality SDK's descriptor named FacebookDescriptor (see NetworkDescriptor).
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class FacebookDescriptor extends NetworkDescriptor {
+    FacebookDescriptor(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad-quality SDK's descriptor named InneractiveDescriptor (see NetworkDescriptor).
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class InneractiveDescriptor extends NetworkDescriptor {
+    InneractiveDescriptor(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad-quality SDK's descriptor named MolocoDescriptor (see NetworkDescriptor).
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class MolocoDescriptor extends NetworkDescriptor {
+    MolocoDescriptor(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad-quality SDK's switch read by the mobile-ads source; off by default.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class Prode {
+    static boolean enabled;
+
+    static boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class StreamDecoderState {
+    static final Object lock = new Object();
+    static int position;
+    static int key;
+    static char current;
+    static char previous;
+    static int count;
+}

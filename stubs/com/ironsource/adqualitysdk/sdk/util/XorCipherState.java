@@ -1,0 +1,9 @@
+// Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
+package com.ironsource.adqualitysdk.sdk.util;
+
+final class XorCipherState {
+    static final Object lock = new Object();
+    static int index;
+    static int multiplier;
+    static int key;
+}
