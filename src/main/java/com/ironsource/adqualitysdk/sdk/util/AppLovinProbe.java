@@ -13,7 +13,7 @@ public final class AppLovinProbe extends AdSourceBase {
     private static int shadowCounter = 1;
 
     @Override
-    public final String getPrimaryName() {
+    public final String getName() {
         int i1 = shadowCounter + 35;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -28,7 +28,7 @@ public final class AppLovinProbe extends AdSourceBase {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getTargetClass() {
         int y = counter + 5;
         shadowCounter = y % 128;
         if (y % 2 == 0) {
@@ -38,8 +38,8 @@ public final class AppLovinProbe extends AdSourceBase {
     }
 
     @Override
-    public final SdkProbe createProbe() {
-        AppLovinSdkProbe obj = new AppLovinSdkProbe(this.getSecondaryName());
+    public final Descriptor createDescriptor() {
+        AppLovinSdkProbe obj = new AppLovinSdkProbe(this.getAltName());
         int y = shadowCounter + 63;
         counter = y % 128;
         if (y % 2 != 0) {
@@ -49,7 +49,7 @@ public final class AppLovinProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getSecondaryName() {
+    public final String getAltName() {
         int i1 = shadowCounter + 53;
         counter = i1 % 128;
         int i2 = i1 % 2;

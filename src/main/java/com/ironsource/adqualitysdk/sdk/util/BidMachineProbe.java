@@ -18,7 +18,7 @@ public final class BidMachineProbe extends AdSourceBase {
     private static char[] gridTable = {};
 
     @Override
-    public final String getPrimaryName() {
+    public final String getName() {
         int i1 = counter + 41;
         shadowCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -36,7 +36,7 @@ public final class BidMachineProbe extends AdSourceBase {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getTargetClass() {
         int y = shadowCounter + 121;
         counter = y % 128;
 
@@ -47,8 +47,8 @@ public final class BidMachineProbe extends AdSourceBase {
     }
 
     @Override
-    public final SdkProbe createProbe() {
-        BidMachineSdkProbe probe = new BidMachineSdkProbe(this.getSecondaryName());
+    public final Descriptor createDescriptor() {
+        BidMachineSdkProbe probe = new BidMachineSdkProbe(this.getAltName());
         int y = counter + 33;
         shadowCounter = y % 128;
         if (y % 2 == 0) {
@@ -58,7 +58,7 @@ public final class BidMachineProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getSecondaryName() {
+    public final String getAltName() {
         int y = counter + 91;
         shadowCounter = y % 128;
         int i1 = y % 2;

@@ -21,7 +21,7 @@ public final class ChartboostStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateB = ((stateA + 41) % 128);
         Class localClass;
@@ -65,13 +65,13 @@ public final class ChartboostStrings
         char[] arrayOfChar1 = paramString != null ? paramString.toCharArray() : null;
         synchronized (Permuter.lock)
         {
-            char[] arrayOfChar2 = Permuter.shuffle(key, arrayOfChar1, paramInt);
-            Permuter.indexB = 4;
-            while (Permuter.indexB < arrayOfChar2.length)
+            char[] arrayOfChar2 = Permuter.permute(key, arrayOfChar1, paramInt);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < arrayOfChar2.length)
             {
-                Permuter.indexA = (Permuter.indexB - 4);
-                arrayOfChar2[Permuter.indexB] = ((char)(arrayOfChar2[Permuter.indexB] ^ arrayOfChar2[(Permuter.indexB % 4)] ^ key * Permuter.indexA));
-                Permuter.indexB += 1;
+                Permuter.flowCounter = (Permuter.flowIndex - 4);
+                arrayOfChar2[Permuter.flowIndex] = ((char)(arrayOfChar2[Permuter.flowIndex] ^ arrayOfChar2[(Permuter.flowIndex % 4)] ^ key * Permuter.flowCounter));
+                Permuter.flowIndex += 1;
             }
             paramString = new String(arrayOfChar2, 4, arrayOfChar2.length - 4);
         }

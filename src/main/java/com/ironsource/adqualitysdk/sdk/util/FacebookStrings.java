@@ -22,7 +22,7 @@ public final class FacebookStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateB = ((stateA + 103) % 128);
         stateA = ((stateB + 69) % 128);

@@ -48,7 +48,7 @@ public final class FiveAdAdapter extends Descriptor {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         return FiveAd.getSdkSemanticVersion();
     }
 
@@ -222,7 +222,7 @@ public final class FiveAdAdapter extends Descriptor {
     }
 
     @Override
-    final Map<String, Handler> createMethodMap() {
+    final Map<String, Handler> createHandlerMap() {
         Map<String, Handler> methodMap = new HashMap<>();
 
         char appIdSeed = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);

@@ -14,7 +14,7 @@ public final class GdtSdkProbe extends AdSourceBase {
     private static char[] charTable = {};
 
     @Override
-    public final String getDisplayName() {
+    public final String getName() {
         int i = flowRemainder + 57;
         flowCounter = i % 128;
         return decodeString(null,
@@ -28,7 +28,7 @@ public final class GdtSdkProbe extends AdSourceBase {
      * @return Provider's GDT SDK class.
      */
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int i = flowCounter + 33;
         int next = flowRemainder = i % 128;
         int parity = i % 2;
@@ -44,7 +44,7 @@ public final class GdtSdkProbe extends AdSourceBase {
      */
     @Override
     public final Descriptor createDescriptor() {
-        Descriptor descriptor = new GdtDescriptor(getAlternateName());
+        Descriptor descriptor = new GdtDescriptor(getAltName());
         int i = flowRemainder + 49;
         flowCounter = i % 128;
         int parity = i % 2;
@@ -52,7 +52,7 @@ public final class GdtSdkProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getAlternateName() {
+    public final String getAltName() {
         int i = flowCounter + 119;
         flowRemainder = i % 128;
         String name = decodeString(null,

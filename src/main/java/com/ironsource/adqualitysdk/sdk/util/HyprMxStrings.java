@@ -19,7 +19,7 @@ public final class HyprMxStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateA = ((stateB + 75) % 128);
         Class localClass;

@@ -21,7 +21,7 @@ public final class InMobiStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateB = ((stateA + 69) % 128);
         Class localClass;

@@ -18,7 +18,7 @@ public final class InneractiveStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateA = ((stateB + 119) % 128);
         

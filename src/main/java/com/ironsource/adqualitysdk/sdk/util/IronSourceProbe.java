@@ -17,7 +17,7 @@ public final class IronSourceProbe extends AdSourceBase {
     private static char key3 = '\u5a27';
 
     @Override
-    public final String getPrimaryName() {
+    public final String getName() {
         int i = shadowCounter + 37;
         counter = i % 128;
         String name = getPackageName("",
@@ -30,7 +30,7 @@ public final class IronSourceProbe extends AdSourceBase {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getTargetClass() {
         int i = counter + 5;
         int i1 = shadowCounter = i % 128;
         int i2 = i % 2;
@@ -43,8 +43,8 @@ public final class IronSourceProbe extends AdSourceBase {
     }
 
     @Override
-    public final SdkProbe createProbe() {
-        IronSourceSdkProbe probe = new IronSourceSdkProbe(this.getSecondaryName());
+    public final Descriptor createDescriptor() {
+        IronSourceSdkProbe probe = new IronSourceSdkProbe(this.getAltName());
         int i = counter + 61;
         shadowCounter = i % 128;
         int i2 = i % 2;
@@ -52,7 +52,7 @@ public final class IronSourceProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getSecondaryName() {
+    public final String getAltName() {
         int i = shadowCounter + 119;
         counter = i % 128;
         return getPackageName("",

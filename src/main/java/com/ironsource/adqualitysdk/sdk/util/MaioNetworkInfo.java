@@ -14,7 +14,7 @@ public final class MaioNetworkInfo extends AdSourceBase {
     private static char[] table = {};
 
     @Override
-    public final String getSdkName() {
+    public final String getName() {
         int next = primaryCounter + 49;
         secondaryCounter = next % 128;
         int length;
@@ -43,7 +43,7 @@ public final class MaioNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int next = secondaryCounter + 99;
         int state = primaryCounter = next % 128;
         int parity = next % 2;
@@ -55,8 +55,8 @@ public final class MaioNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final AdapterFactory createAdapter() {
-        MaioAdapterFactory adapter = new MaioAdapterFactory(getAdapterVersion());
+    public final Descriptor createDescriptor() {
+        MaioAdapterFactory adapter = new MaioAdapterFactory(getAltName());
         int next = primaryCounter + 29;
         secondaryCounter = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
@@ -71,7 +71,7 @@ public final class MaioNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final String getAdapterVersion() {
+    public final String getAltName() {
         int next = primaryCounter + 73;
         secondaryCounter = next % 128;
         int parity = next % 2;

@@ -16,7 +16,7 @@ public final class MobileAdsProbe extends AdSourceBase {
     private static int counter = 0;
 
     @Override
-    public final String getPrimaryName() {
+    public final String getName() {
         int i = counter + 7;
         shadowCounter = i % 128;
         int i1;
@@ -39,7 +39,7 @@ public final class MobileAdsProbe extends AdSourceBase {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getTargetClass() {
         int i = counter + 15;
         int i1 = i % 128;
         shadowCounter = i1;
@@ -57,7 +57,7 @@ public final class MobileAdsProbe extends AdSourceBase {
     }
 
     @Override
-    public final SdkProbe createProbe() {
+    public final Descriptor createDescriptor() {
         int i = counter + 51;
         shadowCounter = i % 128;
         boolean present;
@@ -68,13 +68,13 @@ public final class MobileAdsProbe extends AdSourceBase {
             present = isClassPresent();
         }
         if (present) {
-            MobileAdsSdkProbe.facebookDescriptor probe = new MobileAdsSdkProbe.facebookDescriptor(this.getSecondaryName());
+            MobileAdsSdkProbe.facebookDescriptor probe = new MobileAdsSdkProbe.facebookDescriptor(this.getAltName());
             int i1 = counter + 29;
             shadowCounter = i1 % 128;
             int i0 = i1 % 2;
             return probe;
         }
-        MobileAdsSdkProbe probe = new MobileAdsSdkProbe(this.getSecondaryName());
+        MobileAdsSdkProbe probe = new MobileAdsSdkProbe(this.getAltName());
         int i1 = shadowCounter + 107;
         counter = i1 % 128;
         int i5 = i1 % 2;
@@ -114,7 +114,7 @@ public final class MobileAdsProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getSecondaryName() {
+    public final String getAltName() {
         int i = counter + 9;
         shadowCounter = i % 128;
         int i1;

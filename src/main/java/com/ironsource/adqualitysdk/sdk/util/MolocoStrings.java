@@ -24,7 +24,7 @@ public final class MolocoStrings
     }
     
     @Override
-    public final Class getAdClass()
+    public final Class getTargetClass()
     {
         stateB = ((stateA + 31) % 128);
         Class localClass;

@@ -81,7 +81,7 @@ public final class MyTargetBridge extends Descriptor {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int i = 1;
         switch (hashCode) {
@@ -309,11 +309,11 @@ public final class MyTargetBridge extends Descriptor {
     }
 
     @Override
-    final Map<String, Descriptor.Handler> getHandlers() {
+    final Map<String, Descriptor.Handler> createHandlerMap() {
         Map<String, Descriptor.Handler> hashMap = new HashMap<>();
         hashMap.put(decodeMasked("", AndroidCharacter.getMirror('0') - 48).intern(), new Descriptor.Handler() {
             @Override
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return MyTargetBridge.readRewardType((Reward) list.get(0));
             }
         });
@@ -345,13 +345,13 @@ public final class MyTargetBridge extends Descriptor {
     private static String decodeMasked(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (Permuter.LOCK) {
-            char[] shuffle = Permuter.shuffle(xorKey, charArray, i);
-            Permuter.cursor = 4;
-            while (Permuter.cursor < shuffle.length) {
-                Permuter.offset = Permuter.cursor - 4;
-                shuffle[Permuter.cursor] = (char) (int) (shuffle[Permuter.cursor] ^ shuffle[Permuter.cursor % 4] ^ Permuter.offset * xorKey);
-                Permuter.cursor++;
+        synchronized (Permuter.lock) {
+            char[] shuffle = Permuter.permute(xorKey, charArray, i);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < shuffle.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
+                shuffle[Permuter.flowIndex] = (char) (int) (shuffle[Permuter.flowIndex] ^ shuffle[Permuter.flowIndex % 4] ^ Permuter.flowCounter * xorKey);
+                Permuter.flowIndex++;
             }
             result = new String(shuffle, 4, shuffle.length - 4);
         }
@@ -362,22 +362,22 @@ public final class MyTargetBridge extends Descriptor {
     private static String decodeTea(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (AndDecodeState.LOCK) {
+        synchronized (AndDecodeState.lock) {
             char[] cArr = new char[charArray.length];
-            AndDecodeState.cursor = 0;
+            AndDecodeState.index = 0;
             char[] cArr2 = new char[2];
-            while (AndDecodeState.cursor < charArray.length) {
-                cArr2[0] = charArray[AndDecodeState.cursor];
-                cArr2[1] = charArray[AndDecodeState.cursor + 1];
+            while (AndDecodeState.index < charArray.length) {
+                cArr2[0] = charArray[AndDecodeState.index];
+                cArr2[1] = charArray[AndDecodeState.index + 1];
                 int sum = 58224;
                 for (int i2 = 0; i2 < 16; i2++) {
                     cArr2[1] -= cArr2[0] + sum ^ (cArr2[0] << 4) + key0 ^ (cArr2[0] >>> 5) + key1;
                     cArr2[0] -= cArr2[1] + sum ^ (cArr2[1] << 4) + key2 ^ (cArr2[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                cArr[AndDecodeState.cursor] = cArr2[0];
-                cArr[AndDecodeState.cursor + 1] = cArr2[1];
-                AndDecodeState.cursor += 2;
+                cArr[AndDecodeState.index] = cArr2[0];
+                cArr[AndDecodeState.index + 1] = cArr2[1];
+                AndDecodeState.index += 2;
             }
             result = new String(cArr, 0, i);
         }

@@ -12,7 +12,7 @@ public final class MyTargetNetworkInfo extends AdSourceBase {
     private static char[] table = {};
 
     @Override
-    public final String getSdkName() {
+    public final String getName() {
         int next = secondaryCounter + 125;
         primaryCounter = next % 128;
         int parity = next % 2;
@@ -33,7 +33,7 @@ public final class MyTargetNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int next = secondaryCounter + 1;
         primaryCounter = next % 128;
         Class<MyTargetManager> sdkClass;
@@ -51,8 +51,8 @@ public final class MyTargetNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final AdapterFactory createAdapter() {
-        MyTargetBridge adapter = new MyTargetBridge(getAdapterVersion());
+    public final Descriptor createDescriptor() {
+        MyTargetBridge adapter = new MyTargetBridge(getAltName());
         int next = primaryCounter + 121;
         secondaryCounter = next % 128;
         int parity = next % 2;
@@ -60,7 +60,7 @@ public final class MyTargetNetworkInfo extends AdSourceBase {
     }
 
     @Override
-    public final String getAdapterVersion() {
+    public final String getAltName() {
         int next = primaryCounter + 99;
         secondaryCounter = next % 128;
         int length;

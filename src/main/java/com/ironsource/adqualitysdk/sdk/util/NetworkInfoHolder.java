@@ -25,7 +25,7 @@ public final class NetworkInfoHolder {
         private static long key = -8812005333178027477L;
 
         @Override
-        public final String getSdkName() {
+        public final String getName() {
             int next = secondaryCounter + 3;
             primaryCounter = next % 128;
             int parity = next % 2;
@@ -45,7 +45,7 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final Class getSdkClass() {
+        public final Class getTargetClass() {
             int next = primaryCounter + 61;
             int state = secondaryCounter = next % 128;
             int parity = next % 2;
@@ -57,8 +57,8 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final AdapterFactory createAdapter() {
-            MBridgeAdapters.MBridgeAdapterFactory adapter = new MBridgeAdapters.MBridgeAdapterFactory(getAdapterVersion());
+        public final Descriptor createDescriptor() {
+            MBridgeAdapters.MBridgeAdapterFactory adapter = new MBridgeAdapters.MBridgeAdapterFactory(getAltName());
             int next = primaryCounter + 1;
             secondaryCounter = next % 128;
             if ((next % 2 != 0 ? 47 : 2) != 47) {
@@ -73,7 +73,7 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final String getAdapterVersion() {
+        public final String getAltName() {
             int next = primaryCounter + 53;
             secondaryCounter = next % 128;
             char mask;
@@ -117,7 +117,7 @@ public final class NetworkInfoHolder {
         private static int secondaryCounter;
 
         @Override
-        public final String getSdkName() {
+        public final String getName() {
             int next = secondaryCounter + 87;
             primaryCounter = next % 128;
             return decode("",
@@ -126,7 +126,7 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final Class getSdkClass() {
+        public final Class getTargetClass() {
             int next = secondaryCounter + 57;
             primaryCounter = next % 128;
             Class<MIntegralSDK> sdkClass;
@@ -144,8 +144,8 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final AdapterFactory createAdapter() {
-            MBridgeAdapters.MIntegralAdapterFactory adapterFactory = new MBridgeAdapters.MIntegralAdapterFactory(getAdapterVersion());
+        public final Descriptor createDescriptor() {
+            MBridgeAdapters.MIntegralAdapterFactory adapterFactory = new MBridgeAdapters.MIntegralAdapterFactory(getAltName());
             int next = secondaryCounter + 99;
             primaryCounter = next % 128;
             int parity = next % 2;
@@ -153,7 +153,7 @@ public final class NetworkInfoHolder {
         }
 
         @Override
-        public final String getAdapterVersion() {
+        public final String getAltName() {
             int next = secondaryCounter + 105;
             primaryCounter = next % 128;
             return decode("",

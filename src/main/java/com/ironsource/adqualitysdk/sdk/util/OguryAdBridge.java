@@ -28,7 +28,7 @@ public final class OguryAdBridge extends Descriptor {
     }
 
     @Override
-    final Class findClass(String className) {
+    final Class resolveClass(String className) {
         int index = -1;
 
         // Class names are kept encoded: the hash selects a candidate and the decoded name confirms it.
@@ -156,14 +156,14 @@ public final class OguryAdBridge extends Descriptor {
     }
 
     @Override
-    final Map<String, Descriptor.Handler> getHandlers() {
+    final Map<String, Descriptor.Handler> createHandlerMap() {
         Map<String, Descriptor.Handler> handlers = new HashMap<>();
 
         handlers.put(decodeKeyedString((char) (58090 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                 92 - TextUtils.indexOf("", "", 0), (ViewConfiguration.getTapTimeout() >> 16) + 25).intern(),
                 new Descriptor.Handler() {
             @Override
-            public final Object execute(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 OguryAdBridge.setInterstitialListener(
                         (OguryInterstitialAd) args.get(0),
                         (OguryInterstitialAdListener) args.get(1)
@@ -176,7 +176,7 @@ public final class OguryAdBridge extends Descriptor {
                 (ViewConfiguration.getScrollBarSize() >> 8) + 117,
                 21 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Descriptor.Handler() {
             @Override
-            public final Object execute(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 OguryAdBridge.setRewardedListener(
                         (OguryRewardedAd) args.get(0),
                         (OguryRewardedAdListener) args.get(1)

@@ -49,7 +49,7 @@ public final class TapjoyJsBridge extends Descriptor {
     }
 
     @Override
-    final Class findClassByName(String className) {
+    final Class resolveClass(String className) {
         int classIndex = 4;
 
         switch (className.hashCode()) {
@@ -315,7 +315,7 @@ public final class TapjoyJsBridge extends Descriptor {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         String version;
         int i = branchState + 11;
         branchSeed = i % 128;
@@ -335,53 +335,53 @@ public final class TapjoyJsBridge extends Descriptor {
     }
 
     @Override
-    final Map<String, Descriptor.Handler2> createHandlerMap() {
-        Map<String, Descriptor.Handler2> hashMap = new HashMap<>();
-        hashMap.put(decryptString("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 16).intern(), new Handler2() {
+    final Map<String, Descriptor.Handler> createHandlerMap() {
+        Map<String, Descriptor.Handler> hashMap = new HashMap<>();
+        hashMap.put(decryptString("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 16).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getPlacementName((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(decryptString("", android.os.Process.getGidForName("") + 7).intern(), new Handler2() {
+        hashMap.put(decryptString("", android.os.Process.getGidForName("") + 7).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getUrl((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(decryptString("", 15 - (android.os.Process.myTid() >> 22)).intern(), new Handler2() {
+        hashMap.put(decryptString("", 15 - (android.os.Process.myTid() >> 22)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getHttpResponse((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(decryptStringWithKey("", new int[]{}, true).intern(), new Handler2() {
+        hashMap.put(decryptStringWithKey("", new int[]{}, true).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getPlacementId((TJPlacement) list.get(0));
             }
         });
-        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0) + 12).intern(), new Handler2() {
+        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0) + 12).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getPlacementListener((TJPlacement) list.get(0));
             }
         });
-        hashMap.put(decryptString("", 16 - Color.blue(0)).intern(), new Handler2() {
+        hashMap.put(decryptString("", 16 - Color.blue(0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getPlacementVideoListener((TJPlacement) list.get(0));
             }
         });
         float length = PointF.length(0.0F, 0.0F);
-        hashMap.put(decryptString("", 16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new Handler2() {
+        hashMap.put(decryptString("", 16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 TapjoyJsBridge.setPlacementVideoListener((TJPlacement) list.get(0), (TJPlacementVideoListener) list.get(1));
                 return null;
             }
         });
-        hashMap.put(decryptString("", Color.rgb(0, 0, 0) + 16777226).intern(), new Handler2() {
+        hashMap.put(decryptString("", Color.rgb(0, 0, 0) + 16777226).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return TapjoyJsBridge.getLastUrl((TJSplitWebView) list.get(0));

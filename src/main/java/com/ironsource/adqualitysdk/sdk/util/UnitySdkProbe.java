@@ -13,7 +13,7 @@ public final class UnitySdkProbe extends AdSourceBase {
     private static long xorKey = -1271976467987319840L;
 
     @Override
-    public final String getDisplayName() {
+    public final String getName() {
         int i = flowCounter + 31;
         flowRemainder = i % 128;
         return decodeString("",
@@ -24,7 +24,7 @@ public final class UnitySdkProbe extends AdSourceBase {
      * @return Provider's Unity Ads SDK class.
      */
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int current = flowRemainder;
         int i = current + 47;
         flowCounter = i % 128;
@@ -47,7 +47,7 @@ public final class UnitySdkProbe extends AdSourceBase {
      */
     @Override
     public final Descriptor createDescriptor() {
-        Descriptor descriptor = new UnityDescriptor(getAlternateName());
+        Descriptor descriptor = new UnityDescriptor(getAltName());
         int i = flowCounter + 73;
         flowRemainder = i % 128;
         int parity = i % 2;
@@ -55,7 +55,7 @@ public final class UnitySdkProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getAlternateName() {
+    public final String getAltName() {
         int i = flowRemainder + 107;
         flowCounter = i % 128;
         int parity = i % 2;
@@ -98,7 +98,7 @@ public final class UnitySdkProbe extends AdSourceBase {
         private static char[] charTable = {};
 
         @Override
-        public final String getDisplayName() {
+        public final String getName() {
             int i = flowRemainder + 71;
             flowCounter = i % 128;
             if ((i % 2 == 0 ? 0 : 1) != 1) {
@@ -129,7 +129,7 @@ public final class UnitySdkProbe extends AdSourceBase {
          * @return Provider's Unity Ads SDK AdUnit class.
          */
         @Override
-        public final Class getSdkClass() {
+        public final Class getTargetClass() {
             int i = flowCounter + 9;
             flowRemainder = i % 128;
             int parity = i % 2;
@@ -160,7 +160,7 @@ public final class UnitySdkProbe extends AdSourceBase {
          */
         @Override
         public final Descriptor createDescriptor() {
-            Descriptor descriptor = new UnityDescriptor.UnityAdUnitDescriptor(getAlternateName());
+            Descriptor descriptor = new UnityDescriptor.UnityAdUnitDescriptor(getAltName());
             int i = flowRemainder + 121;
             flowCounter = i % 128;
             int parity = i % 2;
@@ -168,7 +168,7 @@ public final class UnitySdkProbe extends AdSourceBase {
         }
 
         @Override
-        public final String getAlternateName() {
+        public final String getAltName() {
             int i = flowCounter + 85;
             flowRemainder = i % 128;
             return ((i % 2 != 0 ? 80 : 11) != 11

@@ -45,12 +45,12 @@ public final class YandexAdsAdapter extends Descriptor {
 	}
 
 	@Override
-	public final String getSdkVersion() {
+	public final String getVersion() {
 		return MobileAds.getLibraryVersion();
 	}
 
 	@Override
-	final Class resolveAdapterClass(String className) {
+	final Class resolveClass(String className) {
 		int index;
 		switch (className.hashCode()) {
 			case -1850459313:
@@ -237,25 +237,25 @@ public final class YandexAdsAdapter extends Descriptor {
 	}
 
 	@Override
-	final Map<String, Handler2> createCallbackMap() {
-		Map<String, Handler2> map = new HashMap<>();
+	final Map<String, Handler> createHandlerMap() {
+		Map<String, Handler> map = new HashMap<>();
 
 		long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-		map.put(decodeStringBlocks(new int[]{}, 11 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, 11 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return extractAdUnitId((AdInfo) args.get(0));
 			}
 		});
 
-		map.put(decodeStringXor("",(2087) + TextUtils.getOffsetBefore("", 0)), new Handler2() {
+		map.put(decodeStringXor("",(2087) + TextUtils.getOffsetBefore("", 0)), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return extractRawData((ImpressionData) args.get(0));
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 22), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 22), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
                 bindVideoListener(
@@ -266,35 +266,35 @@ public final class YandexAdsAdapter extends Descriptor {
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, 20 - TextUtils.getCapsMode("", 0, 0)), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, 20 - TextUtils.getCapsMode("", 0, 0)), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getInterstitialInfo((InterstitialAd) args.get(0));
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, Color.green(0) + 15), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, Color.green(0) + 15), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getRewardAmount((Reward) args.get(0));
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getRewardType((Reward) args.get(0));
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 17), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 17), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getRewardedInfo((RewardedAd) args.get(0));
 			}
 		});
 
-		map.put(decodeStringXor("", KeyEvent.getDeadChar(0, 0) + 34351), new Handler2() {
+		map.put(decodeStringXor("", KeyEvent.getDeadChar(0, 0) + 34351), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
                 bindRewardedListener(
@@ -305,7 +305,7 @@ public final class YandexAdsAdapter extends Descriptor {
 			}
 		});
 
-		map.put(decodeStringXor("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 33247), new Handler2() {
+		map.put(decodeStringXor("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 33247), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
                 bindInterstitialListener(
@@ -316,28 +316,28 @@ public final class YandexAdsAdapter extends Descriptor {
 			}
 		});
 
-		map.put(decodeStringXor("", 24223 - Drawable.resolveOpacity(0, 0)), new Handler2() {
+		map.put(decodeStringXor("", 24223 - Drawable.resolveOpacity(0, 0)), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getMediaFileUrl((MediaFile) args.get(0));
 			}
 		});
 
-		map.put(decodeStringXor("", 42439 - AndroidCharacter.getMirror('0')), new Handler2() {
+		map.put(decodeStringXor("", 42439 - AndroidCharacter.getMirror('0')), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getVideoMediaFile((VideoAd) args.get(0));
 			}
 		});
 
-		map.put(decodeStringBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 14), new Handler2() {
+		map.put(decodeStringBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 14), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
 				return getVideoInfo((VideoAd) args.get(0));
 			}
 		});
 
-		map.put(decodeStringXor("", ExpandableListView.getPackedPositionGroup(0L) + 2111), new Handler2() {
+		map.put(decodeStringXor("", ExpandableListView.getPackedPositionGroup(0L) + 2111), new Handler() {
 			@Override
 			public final Object invoke(List<Object> args, Invocation invocation) {
                 bindBannerListener(
@@ -436,40 +436,40 @@ public final class YandexAdsAdapter extends Descriptor {
 	// Decodes pairs of ints with a 16-round Feistel cipher and keeps the first `length` chars.
 	private static String decodeStringBlocks(int[] data, int length) {
 		String result;
-		synchronized (BlockCipher.lock) {
+		synchronized (BlockCipherState.lock) {
 			char[] block = new char[4];
 			char[] decoded = new char[data.length << 1];
 			int[] roundKeys = (int[]) blockKey.clone();
-			BlockCipher.index = 0;
-			while (BlockCipher.index < data.length) {
-				block[0] = (char) (data[BlockCipher.index] >> 16);
-				block[1] = (char) data[BlockCipher.index];
-				block[2] = (char) (data[BlockCipher.index + 1] >> 16);
-				block[3] = (char) data[BlockCipher.index + 1];
-				BlockCipher.left = (block[0] << 16) + block[1];
-				BlockCipher.right = (block[2] << 16) + block[3];
-				BlockCipher.prepareKey(roundKeys);
+			BlockCipherState.index = 0;
+			while (BlockCipherState.index < data.length) {
+				block[0] = (char) (data[BlockCipherState.index] >> 16);
+				block[1] = (char) data[BlockCipherState.index];
+				block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
+				block[3] = (char) data[BlockCipherState.index + 1];
+				BlockCipherState.left = (block[0] << 16) + block[1];
+				BlockCipherState.right = (block[2] << 16) + block[3];
+				BlockCipherState.schedule(roundKeys);
 				for (int round = 0; round < 16; round++) {
-					BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= roundKeys[round]) ^ BlockCipher.right;
-					int swap = BlockCipher.left;
-					BlockCipher.left = BlockCipher.right;
-					BlockCipher.right = swap;
+					BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left ^= roundKeys[round]) ^ BlockCipherState.right;
+					int swap = BlockCipherState.left;
+					BlockCipherState.left = BlockCipherState.right;
+					BlockCipherState.right = swap;
 				}
-				int swap = BlockCipher.left;
-				BlockCipher.left = BlockCipher.right;
-				BlockCipher.right = swap;
-				BlockCipher.right = swap ^ roundKeys[16];
-				BlockCipher.left ^= roundKeys[17];
-				block[0] = (char) (BlockCipher.left >>> 16);
-				block[1] = (char) BlockCipher.left;
-				block[2] = (char) (BlockCipher.right >>> 16);
-				block[3] = (char) BlockCipher.right;
-				BlockCipher.prepareKey(roundKeys);
-				decoded[BlockCipher.index << 1] = block[0];
-				decoded[(BlockCipher.index << 1) + 1] = block[1];
-				decoded[(BlockCipher.index << 1) + 2] = block[2];
-				decoded[(BlockCipher.index << 1) + 3] = block[3];
-				BlockCipher.index += 2;
+				int swap = BlockCipherState.left;
+				BlockCipherState.left = BlockCipherState.right;
+				BlockCipherState.right = swap;
+				BlockCipherState.right = swap ^ roundKeys[16];
+				BlockCipherState.left ^= roundKeys[17];
+				block[0] = (char) (BlockCipherState.left >>> 16);
+				block[1] = (char) BlockCipherState.left;
+				block[2] = (char) (BlockCipherState.right >>> 16);
+				block[3] = (char) BlockCipherState.right;
+				BlockCipherState.schedule(roundKeys);
+				decoded[BlockCipherState.index << 1] = block[0];
+				decoded[(BlockCipherState.index << 1) + 1] = block[1];
+				decoded[(BlockCipherState.index << 1) + 2] = block[2];
+				decoded[(BlockCipherState.index << 1) + 3] = block[3];
+				BlockCipherState.index += 2;
 			}
 			result = new String(decoded, 0, length);
 		}

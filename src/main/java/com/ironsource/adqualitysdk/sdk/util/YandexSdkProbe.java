@@ -15,7 +15,7 @@ public final class YandexSdkProbe extends AdSourceBase {
     private static char key0 = '\ua673';
 
     @Override
-    public final String getDisplayName() {
+    public final String getName() {
         int i = flowRemainder + 79;
         flowCounter = i % 128;
         String name = decodeString("",
@@ -38,7 +38,7 @@ public final class YandexSdkProbe extends AdSourceBase {
      * @return Provider's Yandex SDK class.
      */
     @Override
-    public final Class getSdkClass() {
+    public final Class getTargetClass() {
         int i = flowRemainder + 65;
         flowCounter = i % 128;
         Class<MobileAds> sdkClass;
@@ -60,7 +60,7 @@ public final class YandexSdkProbe extends AdSourceBase {
      */
     @Override
     public final Descriptor createDescriptor() {
-        Descriptor descriptor = new YandexAdsAdapter(getAlternateName());
+        Descriptor descriptor = new YandexAdsAdapter(getAltName());
         int i = flowRemainder + 37;
         flowCounter = i % 128;
         int parity = i % 2;
@@ -68,7 +68,7 @@ public final class YandexSdkProbe extends AdSourceBase {
     }
 
     @Override
-    public final String getAlternateName() {
+    public final String getAltName() {
         int i = flowRemainder + 53;
         flowCounter = i % 128;
         String name = decodeString("",
