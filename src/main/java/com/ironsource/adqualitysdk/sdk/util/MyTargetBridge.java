@@ -364,20 +364,20 @@ public final class MyTargetBridge extends Descriptor {
         String result;
         synchronized (AndDecodeState.lock) {
             char[] cArr = new char[charArray.length];
-            AndDecodeState.index = 0;
+            AndDecodeState.cursor = 0;
             char[] cArr2 = new char[2];
-            while (AndDecodeState.index < charArray.length) {
-                cArr2[0] = charArray[AndDecodeState.index];
-                cArr2[1] = charArray[AndDecodeState.index + 1];
+            while (AndDecodeState.cursor < charArray.length) {
+                cArr2[0] = charArray[AndDecodeState.cursor];
+                cArr2[1] = charArray[AndDecodeState.cursor + 1];
                 int sum = 58224;
                 for (int i2 = 0; i2 < 16; i2++) {
                     cArr2[1] -= cArr2[0] + sum ^ (cArr2[0] << 4) + key0 ^ (cArr2[0] >>> 5) + key1;
                     cArr2[0] -= cArr2[1] + sum ^ (cArr2[1] << 4) + key2 ^ (cArr2[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                cArr[AndDecodeState.index] = cArr2[0];
-                cArr[AndDecodeState.index + 1] = cArr2[1];
-                AndDecodeState.index += 2;
+                cArr[AndDecodeState.cursor] = cArr2[0];
+                cArr[AndDecodeState.cursor + 1] = cArr2[1];
+                AndDecodeState.cursor += 2;
             }
             result = new String(cArr, 0, i);
         }
