@@ -36,7 +36,7 @@ final class ActivityLifecycleListener implements ActivityCallback {
                     ).intern(),
                     activity.getClass().getName());
         } catch (JSONException ex) {
-            Logger2.log(
+            Logger.log(
                     decrypt("", (ViewConfiguration.getEdgeSlop() >> 16) + 1)
                             .intern(),
                     decrypt("",
@@ -51,14 +51,14 @@ final class ActivityLifecycleListener implements ActivityCallback {
     // prepared buffer serve as key material, the payload follows.
     private static String decrypt(String src, int variant) {
         char[] input = src != null ? src.toCharArray() : null;
-        synchronized (BlockCipherState.lock) {
-            char[] result = BlockCipherState.prepare(key, input, variant);
-            BlockCipherState.index = 4;
-            while (BlockCipherState.index < result.length) {
-                BlockCipherState.position = BlockCipherState.index - 4;
-                result[BlockCipherState.index] = (char) (result[BlockCipherState.index]
-                        ^ result[BlockCipherState.index % 4] ^ BlockCipherState.position * key);
-                BlockCipherState.index++;
+        synchronized (Permuter.lock) {
+            char[] result = Permuter.permute(key, input, variant);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < result.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
+                result[Permuter.flowIndex] = (char) (result[Permuter.flowIndex]
+                        ^ result[Permuter.flowIndex % 4] ^ Permuter.flowCounter * key);
+                Permuter.flowIndex++;
             }
             return new String(result, 4, result.length - 4);
         }

@@ -356,12 +356,12 @@ public class AdDataBridge extends CommandBase implements Invocable {
                     valueReturned = toJson();
                     break;
                 default:
-                    final Catcher catcher = new Catcher(
+                    final Dispatcher catcher = new Dispatcher(
                             context,
                             interopEvalContext,
                             decryptText("", -16777202 - Color.rgb(0, 0, 0)).intern(),
                             member);
-                    catcher.dispatch(context.getContext());
+                    catcher.dispatch(context.getTag());
             }
         } catch (Exception e) {
             final StringBuilder builder = new StringBuilder();
@@ -372,7 +372,7 @@ public class AdDataBridge extends CommandBase implements Invocable {
                     .append(decodeChars(null,
                             TextUtils.indexOf("", '0', 0) + 128,
                             null, "").intern());
-            Logger.log(context.getContext(), builder.toString(), e);
+            Logger.error(context.getTag(), builder.toString(), e);
             return null;
         }
 

@@ -70,7 +70,7 @@ final class AdQualityManager$7$5 extends Task {
                 block[3] = (char) data[BlockCipherState.index + 1];
                 BlockCipherState.left = (block[0] << 16) + block[1];
                 BlockCipherState.right = (block[2] << 16) + block[3];
-                BlockCipherState.setupKey(roundKeys);
+                BlockCipherState.schedule(roundKeys);
                 for (int round = 0; round < 16; round++) {
                     BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left ^= roundKeys[round]) ^ BlockCipherState.right;
                     int swap = BlockCipherState.left;
@@ -86,7 +86,7 @@ final class AdQualityManager$7$5 extends Task {
                 block[1] = (char) BlockCipherState.left;
                 block[2] = (char) (BlockCipherState.right >>> 16);
                 block[3] = (char) BlockCipherState.right;
-                BlockCipherState.setupKey(roundKeys);
+                BlockCipherState.schedule(roundKeys);
                 chars[BlockCipherState.index << 1] = block[0];
                 chars[(BlockCipherState.index << 1) + 1] = block[1];
                 chars[(BlockCipherState.index << 1) + 2] = block[2];

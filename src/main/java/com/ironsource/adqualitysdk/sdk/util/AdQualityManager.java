@@ -129,7 +129,7 @@ public final class AdQualityManager {
          return;
       }
       if (!this.initDone) {
-         ErrorReporter.log(xorDecode("", Drawable.resolveOpacity(0, 0) + 60337).intern(),
+         ErrorReporter.report(xorDecode("", Drawable.resolveOpacity(0, 0) + 60337).intern(),
                  new StringBuilder()
                  .append(xorDecode("", TextUtils.getCapsMode("", 0, 0) + 53299).intern())
                  .append(IronSourceAdQuality.getSDKVersion())
@@ -220,7 +220,7 @@ public final class AdQualityManager {
             int length = ((Object[]) null).length;
          }
       } catch (JSONException e) {
-         ErrorReporter.logException(xorDecode("", Color.red(0) + 3671).intern(),
+         ErrorReporter.report(xorDecode("", Color.red(0) + 3671).intern(),
                  xorDecode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 14593).intern(), e);
          return new JSONObject();
       }
@@ -252,7 +252,7 @@ public final class AdQualityManager {
          float length = PointF.length(0.0F, 0.0F);
          result.put(xorDecode("", (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 23369).intern(), values);
       } catch (JSONException e) {
-         ErrorReporter.logException(xorDecode("", View.MeasureSpec.getSize(0) + 3671).intern(),
+         ErrorReporter.report(xorDecode("", View.MeasureSpec.getSize(0) + 3671).intern(),
                  tableDecode("", new int[]{}, true).intern(), e);
       }
 
@@ -463,7 +463,7 @@ public final class AdQualityManager {
    }
 
    private void loadSourceScript(final Context context, final String id, final String sdkVersion, final AdSourceBase source, final Task task) {
-      ScriptLoader.Info info = source.getInfo();
+      EventData info = source.getInfo();
       if (info == null) {
          TaskRunner.execute(task);
          return;
@@ -481,7 +481,7 @@ public final class AdQualityManager {
          counterA = var7 % 128;
       }
 
-      String script = this.transport.load(info, new ResultCallback() {
+      String script = this.transport.lookupOrQueue(info, new ResultCallback() {
          @Override
          public final void onResult(String result) {
             AdUnit adUnit = AdQualityManager.this.createAdUnit(context, result, descriptor);
@@ -522,7 +522,7 @@ public final class AdQualityManager {
       try {
          result.put(Keys.STATE, adUnit.getState());
       } catch (JSONException e) {
-         ErrorReporter.logException(xorDecode("", 3671 - Color.argb(0, 0, 0, 0)).intern(),
+         ErrorReporter.report(xorDecode("", 3671 - Color.argb(0, 0, 0, 0)).intern(),
                  xorDecode("", View.getDefaultSize(0, 0) + 45943).intern(), e);
       }
 
@@ -646,7 +646,7 @@ public final class AdQualityManager {
 
       for (AdUnit adUnit : removed) {
          long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-         ErrorReporter.log(xorDecode("", 3672 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
+         ErrorReporter.report(xorDecode("", 3672 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
                  new StringBuilder()
                  .append(xorDecode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 20663).intern())
                  .append(adUnit.getIdentifier())
@@ -662,7 +662,7 @@ public final class AdQualityManager {
       counterB = var3 % 128;
    }
 
-   private long getLoadDelay(ScriptLoader.Info info) {
+   private long getLoadDelay(EventData info) {
       int var1 = counterB + 83;
       counterA = var1 % 128;
       if (RemoteConfig.getInstance().isDelayEnabled()) {
@@ -673,7 +673,7 @@ public final class AdQualityManager {
          return 2000L;
       }
 
-      if (info != null && !this.transport.isCached(info)) {
+      if (info != null && !this.transport.hasStored(info)) {
          int var2 = counterB + 39;
          counterA = var2 % 128;
          if (var2 % 2 == 0) {
@@ -770,7 +770,7 @@ public final class AdQualityManager {
       try {
          result.put(Keys.VERSION, version);
       } catch (JSONException e) {
-         ErrorReporter.logException(xorDecode("", 3671 - ExpandableListView.getPackedPositionGroup(0L)).intern(),
+         ErrorReporter.report(xorDecode("", 3671 - ExpandableListView.getPackedPositionGroup(0L)).intern(),
                  xorDecode("", 45942 - TextUtils.indexOf("", '0', 0)).intern(), e);
       }
 

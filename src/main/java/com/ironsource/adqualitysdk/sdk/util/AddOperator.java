@@ -51,7 +51,7 @@ public final class AddOperator extends CompositeParam {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = cursorIndex + 23;
         lastCursor = step % 128;
         int shift = (android.os.Process.myPid() >> 22) + 1;

@@ -31,7 +31,7 @@ public final class ArrayStringDecoder extends BaseStringOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = lastCursor + 53;
         cursorIndex = step % 128;
         String operatorLabel = decryptChars(null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, "").intern();

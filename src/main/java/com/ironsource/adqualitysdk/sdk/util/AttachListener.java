@@ -53,14 +53,14 @@ final class AttachListener implements View.OnAttachStateChangeListener {
     private static String decryptString(String s, int i) {
         char[] data = s != null ? s.toCharArray() : null;
         synchronized (com.ironsource.adqualitysdk.sdk.util.Permuter.lock) {
-            char[] res = com.ironsource.adqualitysdk.sdk.util.Permuter.shuffle(cipherKey, data, i);
-            com.ironsource.adqualitysdk.sdk.util.Permuter.indexB = 4;
+            char[] res = com.ironsource.adqualitysdk.sdk.util.Permuter.permute(cipherKey, data, i);
+            com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex = 4;
 
-            while (com.ironsource.adqualitysdk.sdk.util.Permuter.indexB < res.length) {
-                com.ironsource.adqualitysdk.sdk.util.Permuter.indexA = com.ironsource.adqualitysdk.sdk.util.Permuter.indexB - 4;
-                res[com.ironsource.adqualitysdk.sdk.util.Permuter.indexB] =  (char) (res[com.ironsource.adqualitysdk.sdk.util.Permuter.indexB] ^ res[com.ironsource.adqualitysdk.sdk.util.Permuter.indexB % 4] ^ (com.ironsource.adqualitysdk.sdk.util.Permuter.indexA * cipherKey));
+            while (com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex < res.length) {
+                com.ironsource.adqualitysdk.sdk.util.Permuter.flowCounter = com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex - 4;
+                res[com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex] =  (char) (res[com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex] ^ res[com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex % 4] ^ (com.ironsource.adqualitysdk.sdk.util.Permuter.flowCounter * cipherKey));
 
-                com.ironsource.adqualitysdk.sdk.util.Permuter.indexB++;
+                com.ironsource.adqualitysdk.sdk.util.Permuter.flowIndex++;
             }
             return new String(res, 4, res.length - 4);
         }

@@ -244,7 +244,7 @@ public class ClassSelector extends Options {
 
                     for (int round = 0; round < 16; round++) {
                         BlockCipherState.left =  BlockCipherState.left ^ key2[round];
-                        BlockCipherState.right = BlockCipherState.transform(BlockCipherState.left) ^
+                        BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left) ^
                                 BlockCipherState.right;
                         int temp = BlockCipherState.left;
                         BlockCipherState.left = BlockCipherState.right;

@@ -165,13 +165,13 @@ public class CommandBase {
 	private static String decodeXor(String encoded, int variant) {
 		char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
 		String result;
-		synchronized (XorDecoder.lock) {
-			char[] buffer = XorDecoder.expand(decodeKey, chars, variant);
-			XorDecoder.index = 4;
-			while (XorDecoder.index < buffer.length) {
-				XorDecoder.offset = XorDecoder.index - 4;
-				buffer[XorDecoder.index] = (char) (int) (buffer[XorDecoder.index] ^ buffer[XorDecoder.index % 4] ^ XorDecoder.offset * decodeKey);
-				XorDecoder.index++;
+		synchronized (Permuter.lock) {
+			char[] buffer = Permuter.permute(decodeKey, chars, variant);
+			Permuter.flowIndex = 4;
+			while (Permuter.flowIndex < buffer.length) {
+				Permuter.flowCounter = Permuter.flowIndex - 4;
+				buffer[Permuter.flowIndex] = (char) (int) (buffer[Permuter.flowIndex] ^ buffer[Permuter.flowIndex % 4] ^ Permuter.flowCounter * decodeKey);
+				Permuter.flowIndex++;
 			}
 			result = new String(buffer, 4, buffer.length - 4);
 		}

@@ -15,7 +15,7 @@ public final class ConditionalNode extends AbstractRepeater {
 	}
 
 	@Override
-	public ExpressionValue evaluate(EvalContext arguments, CallContext callerContext) {
+	public ExpressionValue execute(EvalContext arguments, CallContext callerContext) {
 		final boolean expected = condition.evaluate(arguments, callerContext).asBoolean();
 		if (expected) {
 			return thenNode.execute(arguments, callerContext);

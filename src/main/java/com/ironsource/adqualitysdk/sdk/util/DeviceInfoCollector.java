@@ -306,7 +306,7 @@ public final class DeviceInfoCollector {
             int next = toggleState + 125;
             rotatingIndex = next % 128;
         } catch (Throwable e) {
-            ErrorReporter.reportMessage(decryptString("", new int[]{}, false).intern(), decryptString("", new int[]{}, false).intern() + e.getLocalizedMessage());
+            ErrorReporter.report(decryptString("", new int[]{}, false).intern(), decryptString("", new int[]{}, false).intern() + e.getLocalizedMessage());
         }
     }
 
@@ -445,7 +445,7 @@ public final class DeviceInfoCollector {
                 }
                 json.put(decodeString("", Color.blue(0) + 4).intern(), Math.round(level * 100.0F / scale));
             } catch (Throwable e) {
-                ErrorReporter.reportMessage(decryptString("", new int[]{}, false).intern(), decodeString("", Color.rgb(0, 0, 0) + 16777253).intern() + e.getLocalizedMessage());
+                ErrorReporter.report(decryptString("", new int[]{}, false).intern(), decodeString("", Color.rgb(0, 0, 0) + 16777253).intern() + e.getLocalizedMessage());
             }
         }
         setCachedDeviceInfo(json);

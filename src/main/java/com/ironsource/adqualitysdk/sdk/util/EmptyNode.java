@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class EmptyNode extends BaseHandler {
 	@Override
-	public ExpressionValue evaluate(EvalContext arguments, CallContext callerContext) {
+	public ExpressionValue execute(EvalContext arguments, CallContext callerContext) {
 		final ExpressionValue result = new ExpressionValue(null);
 		result.markConstant();
 		return result;
@@ -19,43 +19,43 @@ public final class EmptyNode extends BaseHandler {
 
 	// Decodes an obfuscated string literal with a 16-round Feistel network.
 	private static String decodeString(int[] data, int length) {
-		synchronized (FeistelCipherState.lock) {
+		synchronized (BlockCipherState.lock) {
 			final char[] buf = new char[4];
 			final char[] sb = new char[data.length << 1];
 			final int[] lk = decodeKeys.clone();
-			FeistelCipherState.index = 0;
-			while (FeistelCipherState.index < data.length) {
-				buf[0] = (char) (data[FeistelCipherState.index] >> 16);
-				buf[1] = (char) (data[FeistelCipherState.index]);
-				buf[2] = (char) (data[FeistelCipherState.index + 1] >> 16);
-				buf[3] = (char) (data[FeistelCipherState.index + 1]);
-				FeistelCipherState.left = (buf[0] << 16) + buf[1];
-				FeistelCipherState.right = (buf[2] << 16) + buf[3];
-				FeistelCipherState.setKey(lk);
+			BlockCipherState.index = 0;
+			while (BlockCipherState.index < data.length) {
+				buf[0] = (char) (data[BlockCipherState.index] >> 16);
+				buf[1] = (char) (data[BlockCipherState.index]);
+				buf[2] = (char) (data[BlockCipherState.index + 1] >> 16);
+				buf[3] = (char) (data[BlockCipherState.index + 1]);
+				BlockCipherState.left = (buf[0] << 16) + buf[1];
+				BlockCipherState.right = (buf[2] << 16) + buf[3];
+				BlockCipherState.schedule(lk);
 				for (int i = 0; i < 16; ++i) {
-					FeistelCipherState.left ^= lk[i];
-					FeistelCipherState.right = FeistelCipherState.round(FeistelCipherState.left) ^ FeistelCipherState.right;
-					final int temp = FeistelCipherState.left;
-					FeistelCipherState.left = FeistelCipherState.right;
-					FeistelCipherState.right = temp;
+					BlockCipherState.left ^= lk[i];
+					BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left) ^ BlockCipherState.right;
+					final int temp = BlockCipherState.left;
+					BlockCipherState.left = BlockCipherState.right;
+					BlockCipherState.right = temp;
 				}
 				{
-					final int temp = FeistelCipherState.left;
-					FeistelCipherState.left = FeistelCipherState.right;
-					FeistelCipherState.right = temp;
+					final int temp = BlockCipherState.left;
+					BlockCipherState.left = BlockCipherState.right;
+					BlockCipherState.right = temp;
 				}
-				FeistelCipherState.right ^= lk[16];
-				FeistelCipherState.left ^= lk[17];
-				buf[0] = (char) (FeistelCipherState.left >>> 16);
-				buf[1] = (char) (FeistelCipherState.left);
-				buf[2] = (char) (FeistelCipherState.right >>> 16);
-				buf[3] = (char) (FeistelCipherState.right);
-				FeistelCipherState.setKey(lk);
-				sb[FeistelCipherState.index << 1] = buf[0];
-				sb[(FeistelCipherState.index << 1) + 1] = buf[1];
-				sb[(FeistelCipherState.index << 1) + 2] = buf[2];
-				sb[(FeistelCipherState.index << 1) + 3] = buf[3];
-				FeistelCipherState.index += 2;
+				BlockCipherState.right ^= lk[16];
+				BlockCipherState.left ^= lk[17];
+				buf[0] = (char) (BlockCipherState.left >>> 16);
+				buf[1] = (char) (BlockCipherState.left);
+				buf[2] = (char) (BlockCipherState.right >>> 16);
+				buf[3] = (char) (BlockCipherState.right);
+				BlockCipherState.schedule(lk);
+				sb[BlockCipherState.index << 1] = buf[0];
+				sb[(BlockCipherState.index << 1) + 1] = buf[1];
+				sb[(BlockCipherState.index << 1) + 2] = buf[2];
+				sb[(BlockCipherState.index << 1) + 3] = buf[3];
+				BlockCipherState.index += 2;
 			}
 			return new String(sb, 0, length);
 		}

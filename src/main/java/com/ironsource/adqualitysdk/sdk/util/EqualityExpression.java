@@ -18,7 +18,7 @@ public final class EqualityExpression extends ComparisonOperator {
      * Reports whether n is exactly 0.
      */
     @Override
-    final boolean isZero(int n) {
+    final boolean checkValue(int n) {
         int counter = callCounter;
         int step = counter + 57;
         callSeed = step % 128;
@@ -50,7 +50,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean valuesEqual(String value, String other) {
+    final boolean equalStrings(String value, String other) {
         int step = callCounter + 113;
         callSeed = step % 128;
         int parity = step % 2;
@@ -95,7 +95,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String describe() {
         int step = callSeed + 47;
         callCounter = step % 128;
         return decodeString("\u29eb\u1114",

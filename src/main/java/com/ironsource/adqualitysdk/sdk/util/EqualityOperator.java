@@ -15,7 +15,7 @@ public final class EqualityOperator extends ComparisonOperator {
     }
 
     @Override
-    final boolean isNonZero(int value) {
+    final boolean checkValue(int value) {
         int current = lastCursor;
         int step = current + 71;
         cursorIndex = step % 128;
@@ -62,7 +62,7 @@ public final class EqualityOperator extends ComparisonOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = cursorIndex + 107;
         lastCursor = step % 128;
         String operatorLabel = decryptString("", 2 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();

@@ -29,19 +29,19 @@ public final class ErrorRecoveryHandler extends BaseHandler {
             if (primary == null) {
                 return new ExpressionValue(null);
             }
-            return primary.evaluate(
+            return primary.execute(
                 new EvalContext(context), callContext);
         } catch (Throwable t) {
             context.push(this.primary);
             if (fallback != null) {
-                context.markActive(this);
+                context.enter(this);
 
                 Map<String, Object> vars = new HashMap<String, 
                     Object>();
                 if (this.errorKey != null) {
                     vars.put(NameUtils.toName(this.errorKey.getKey()), t);
                 }
-                return fallback.evaluate(new EvalContext(vars, context), callContext);
+                return fallback.execute(new EvalContext(vars, context), callContext);
             } else {
                 return new ExpressionValue(null);
             }
@@ -49,16 +49,16 @@ public final class ErrorRecoveryHandler extends BaseHandler {
     }
 
     @Override
-    public int getErrorCount(EvalContext context) {
-        if (context.isActive(this)) {
+    public int lengthAt(EvalContext context) {
+        if (context.isEntered(this)) {
             return 0x1;
         }
-        return primary.getDepth();
+        return primary.minLength();
     }
 
     @Override
-    public int getDepth() {
-        return primary.getDepth() + fallback.getDepth() - 1;
+    public int minLength() {
+        return primary.minLength() + fallback.minLength() - 1;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class IncrementExpression extends ExpressionNode {
         }
         // Always stored as an Integer, whatever the original Number type was, so a Double variable
         // becomes an Integer afterwards.
-        evalContext.setVariable(key, Integer.valueOf(newValue));
+        evalContext.put(key, Integer.valueOf(newValue));
         return evaluate;
     }
 

@@ -63,14 +63,14 @@ public final class MediationRevenueReporter {
         }
 
         if (mediationRevenue.getRevenue() < 0) {
-            Logger2.log(decryptString(new int[]{}, 31 - MotionEvent.axisFromString("")).intern(),
+            Logger.log(decryptString(new int[]{}, 31 - MotionEvent.axisFromString("")).intern(),
                     decryptString(new int[]{}, 66 - TextUtils.lastIndexOf("", '0', 0)).intern());
             return false;
         }
 
         if (!hasNetworkName(mediationRevenue.getMediationNetwork())) {
             float minVolume = AudioTrack.getMinVolume();
-            Logger2.log(decryptString(new int[]{}, 32 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
+            Logger.log(decryptString(new int[]{}, 32 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
                     shiftString(View.MeasureSpec.getMode(0) + 62, false,
                             (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 246,
                             "",
@@ -79,7 +79,7 @@ public final class MediationRevenueReporter {
         }
 
         if (!isSupportedAdType(mediationRevenue.getAdType())) {
-            Logger2.log(decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 33).intern(),
+            Logger.log(decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 33).intern(),
                     decryptString(new int[]{}, 108 - View.resolveSize(0, 0)).intern());
             return false;
         }
@@ -270,11 +270,11 @@ public final class MediationRevenueReporter {
                 BlockCipherState.left = (h[0] << 16) + h[1];
                 BlockCipherState.right = (h[2] << 16) + h[3];
 
-                BlockCipherState.expandKey(keys);
+                BlockCipherState.schedule(keys);
                 // 16 Feistel rounds.
                 for (int index2 = 0; index2 < 16; index2++) {
                     BlockCipherState.left = BlockCipherState.left ^ keys[index2];
-                    BlockCipherState.right = (BlockCipherState.roundFunction(BlockCipherState.left) ^ (BlockCipherState.right));
+                    BlockCipherState.right = (BlockCipherState.mix(BlockCipherState.left) ^ (BlockCipherState.right));
 
                     int swap = BlockCipherState.left;
                     BlockCipherState.left = BlockCipherState.right;
@@ -293,7 +293,7 @@ public final class MediationRevenueReporter {
                 h[1] = (char) BlockCipherState.left;
                 h[2] = (char) (BlockCipherState.right >>> 16);
                 h[3] = (char) BlockCipherState.right;
-                BlockCipherState.expandKey(keys);
+                BlockCipherState.schedule(keys);
 
                 messageArray[BlockCipherState.index << 1] = h[0];
                 messageArray[(BlockCipherState.index << 1) + 1] = h[1];

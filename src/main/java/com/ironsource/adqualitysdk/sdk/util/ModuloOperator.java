@@ -39,7 +39,7 @@ public final class ModuloOperator extends NumericOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = cursorIndex + 95;
         lastCursor = step % 128;
         int base = step % 2 == 0 ? (42209 - (ViewConfiguration.getKeyRepeatDelay() >> 16)) : (42209 / (ViewConfiguration.getKeyRepeatDelay() - 123));

@@ -61,7 +61,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public NetworkChangeReceiver(Context context) {
         appContext = context.getApplicationContext();
 
-        ErrorReporter.logDebug(logTag, decodeString("", new int[]{}, true).intern());
+        ErrorReporter.report(logTag, decodeString("", new int[]{}, true).intern());
         IntentFilter filter = new IntentFilter();
         filter.addAction(decodeString("", new int[]{}, false).intern());
         appContext.registerReceiver(this, filter);
@@ -157,7 +157,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             return false;
         }
-        ErrorReporter.logInfo(logTag, new StringBuilder().append(decodeString("", new int[]{}, true).intern()).append(activeNetworkInfo.getTypeName()).append(decodeString("", new int[]{}, true).intern()).toString());
+        ErrorReporter.report(logTag, new StringBuilder().append(decodeString("", new int[]{}, true).intern()).append(activeNetworkInfo.getTypeName()).append(decodeString("", new int[]{}, true).intern()).toString());
         scrambleIndex = (scrambleNext + 15) % 128;
         return true;
     }

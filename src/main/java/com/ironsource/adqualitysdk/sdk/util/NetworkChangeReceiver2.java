@@ -29,7 +29,7 @@ final class NetworkChangeReceiver2 extends Task {
             }
             scrambleIndex = (scrambleNext + 51) % 128;
             String property = decodeString(new int[]{}, 27 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
-            ErrorReporter.logInfo(NetworkChangeReceiver.accessLogTag(), property);
+            ErrorReporter.report(NetworkChangeReceiver.accessLogTag(), property);
             if (!intent.getBooleanExtra(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 15).intern(), false)) {
                 if (NetworkChangeReceiver.accessCheckNetwork(receiver, context)) {
                     TaskRunner.post(new NetworkChangeReceiver2$4(this));
@@ -39,10 +39,10 @@ final class NetworkChangeReceiver2 extends Task {
                 return;
             }
             property = decodeString(new int[]{}, KeyEvent.normalizeMetaState(0) + 31).intern();
-            ErrorReporter.logInfo(NetworkChangeReceiver.accessLogTag(), property);
+            ErrorReporter.report(NetworkChangeReceiver.accessLogTag(), property);
             TaskRunner.post(new NetworkChangeReceiver2$1(this));
         } catch (Exception e) {
-            ErrorLogger.logError(NetworkChangeReceiver.accessLogTag(), decodeString(new int[]{}, 66 - AndroidCharacter.getMirror('0')).intern(), e, false);
+            ErrorLogger.log(NetworkChangeReceiver.accessLogTag(), decodeString(new int[]{}, 66 - AndroidCharacter.getMirror('0')).intern(), e, false);
             return;
         }
         scrambleNext = (scrambleIndex + 101) % 128;
@@ -66,10 +66,10 @@ final class NetworkChangeReceiver2 extends Task {
                 v[3] = (char) key[BlockCipherState.blockIndex + 1];
                 BlockCipherState.left = (v[0] << 16) + v[1];
                 BlockCipherState.right = (v[2] << 16) + v[3];
-                BlockCipherState.transform(dA);
+                BlockCipherState.schedule(dA);
                 for (int i = 0; i < 16; i++) {
                     BlockCipherState.left = BlockCipherState.left ^ dA[i];
-                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left) ^ BlockCipherState.right;
+                    BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left) ^ BlockCipherState.right;
                     int tmp = BlockCipherState.left;
                     BlockCipherState.left = BlockCipherState.right;
                     BlockCipherState.right = tmp;
@@ -83,7 +83,7 @@ final class NetworkChangeReceiver2 extends Task {
                 v[1] = (char) BlockCipherState.left;
                 v[2] = (char) (BlockCipherState.right >>> 16);
                 v[3] = (char) BlockCipherState.right;
-                BlockCipherState.transform(dA);
+                BlockCipherState.schedule(dA);
                 cArr[BlockCipherState.blockIndex << 1] = v[0];
                 cArr[(BlockCipherState.blockIndex << 1) + 1] = v[1];
                 cArr[(BlockCipherState.blockIndex << 1) + 2] = v[2];

@@ -10,7 +10,7 @@ public final class NonNegativeExpression extends BaseStringOperator {
     }
 
     @Override
-    final boolean isNonNegative(int n) {
+    final boolean checkValue(int n) {
         int flag = 1;
         if ((n >= 0 ? 1 : 0) != 0) {
             int step = callSeed + 21;
@@ -39,7 +39,7 @@ public final class NonNegativeExpression extends BaseStringOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String describe() {
         int step = callSeed + 99;
         callCounter = step % 128;
         int parity = step % 2;

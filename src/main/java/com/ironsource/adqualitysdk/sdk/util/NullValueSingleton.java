@@ -58,13 +58,13 @@ public final class NullValueSingleton extends ExpressionNode {
         else
             encryptedArray = null;
         synchronized (Permuter.lock) {
-            char[] arr = Permuter.shuffle(seed, encryptedArray, extraSeed);
+            char[] arr = Permuter.permute(seed, encryptedArray, extraSeed);
             {
-                Permuter.indexB = 4;
-                while (Permuter.indexB < arr.length) {
-                    Permuter.indexA = Permuter.indexB - 4;
-                    arr[Permuter.indexB] = (char) (arr[Permuter.indexB] ^ arr[Permuter.indexB % 4] ^ Permuter.indexA * seed);
-                    Permuter.indexB++;
+                Permuter.flowIndex = 4;
+                while (Permuter.flowIndex < arr.length) {
+                    Permuter.flowCounter = Permuter.flowIndex - 4;
+                    arr[Permuter.flowIndex] = (char) (arr[Permuter.flowIndex] ^ arr[Permuter.flowIndex % 4] ^ Permuter.flowCounter * seed);
+                    Permuter.flowIndex++;
                 }
             }
             decrypted = new String(arr, 4, arr.length - 4);

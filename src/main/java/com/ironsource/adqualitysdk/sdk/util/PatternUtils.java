@@ -403,7 +403,7 @@ public final class PatternUtils {
                 throw rethrow(throwable);
             }
         }
-        synchronized (DecodeState.LOCK) {
+        synchronized (DecodeState.lock) {
             int offset = factor[0];
             int length = factor[1];
             int a = factor[2];

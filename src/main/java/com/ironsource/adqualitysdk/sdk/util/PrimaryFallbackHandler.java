@@ -27,8 +27,8 @@ public final class PrimaryFallbackHandler extends BaseHandler {
         runHandler(primary, context, callContext);
 
         while (secondary.evaluate(context, callContext).asBoolean()) {
-            ExpressionValue value = next.evaluate(context, callContext);
-            if (value.isBreak()) {
+            ExpressionValue value = next.execute(context, callContext);
+            if (value.isConstant()) {
                 break;
             }
             if (value.isResolved()) {
@@ -49,8 +49,8 @@ public final class PrimaryFallbackHandler extends BaseHandler {
     }
 
     @Override
-    public int getDepth() {
-        return next.getDepth();
+    public int minLength() {
+        return next.minLength();
     }
 
     @Override

@@ -42,7 +42,7 @@ final class ProxyMethodHandler implements ProxyFactory.ProxyHandler {
                 callback.add(concated);
                 concated = callback;
             }
-            ctx.getBridge().call(name, concated);
+            ctx.getBridge().dispatchEvent(name, concated);
 
         } catch (Exception e) {
             Logger.error(ctx.getTag(), decryptPairs("", 15 - ExpandableListView.getPackedPositionType(0L)).intern() + method.getName() + decryptPairs("", 10 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + valueName + decryptPairs("", 9 - TextUtils.getTrimmedLength("")).intern(), e);

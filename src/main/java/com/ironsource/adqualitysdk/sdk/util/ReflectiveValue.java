@@ -169,9 +169,9 @@ public final class ReflectiveValue<T> extends CommandBase implements Invocable, 
                     break;
             }
             String message = decodeText("", new int[]{}, false).intern();
-            new UnknownMethodError(ctx, cx, message, methodName).report(ctx.getScope());
+            new Dispatcher(ctx, cx, message, methodName).dispatch(ctx.getTag());
         } catch (final Exception e) {
-            Logger.logError(ctx.getScope(), decodeText("", new int[]{}, false).intern() + methodName + decodeText("", new int[]{}, true).intern(), e);
+            Logger.error(ctx.getTag(), decodeText("", new int[]{}, false).intern() + methodName + decodeText("", new int[]{}, true).intern(), e);
         }
         return null;
     }

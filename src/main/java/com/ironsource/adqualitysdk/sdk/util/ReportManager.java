@@ -155,7 +155,7 @@ public final class ReportManager {
                 runNow = false;
                 pendingTasks.add(new Task() {
                     @Override
-                    public final void perform() {
+                    public final void run() {
                         sendRequest(data, resultCallback);
                     }
                 });

@@ -38,12 +38,12 @@ final class ResponseListener implements LocalStorage.Callback {
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String decoded;
         synchronized (Permuter.lock) {
-            char[] result = Permuter.shuffle(key, chars, seed);
-            Permuter.indexB = 4;
-            while (Permuter.indexB < result.length) {
-                Permuter.indexA = Permuter.indexB - 4;
-                result[Permuter.indexB] = (char) (int) (result[Permuter.indexB] ^ result[Permuter.indexB % 4] ^ Permuter.indexA * key);
-                Permuter.indexB++;
+            char[] result = Permuter.permute(key, chars, seed);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < result.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
+                result[Permuter.flowIndex] = (char) (int) (result[Permuter.flowIndex] ^ result[Permuter.flowIndex % 4] ^ Permuter.flowCounter * key);
+                Permuter.flowIndex++;
             }
             decoded = new String(result, 4, result.length - 4);
         }

@@ -657,13 +657,13 @@ public class ScriptCommandHandler extends CommandBase implements Invocable{
                 // Dispatcher instead of being thrown, and the call yields null.
                 default:
                     Dispatcher dispatcher = new Dispatcher(callContext, evalContext, decodeIntKeys(new int[]{-711315354, -942743327, 1023043021, -1427900267, -705584380, -952471743}, 11 + View.getDefaultSize(0, 0)).intern(), method);
-                    dispatcher.report(callContext.getEnvironment());
+                    dispatcher.dispatch(callContext.getTag());
                     return null;
             }
         } catch (Exception e3) {
             // Any exception from a handler or from argument lookup is logged with the method name
             // and swallowed. Callers then get null instead of an exception.
-            Logger.error(callContext.getEnvironment(), decodeIntKeys(new int[]{-1045916619, -526956322, -1642652786, -470643292, 2082724454, 1033714883, 1254536807, 1095156042, -1754378404, -195834100, 923438616, 820509125, 752375481, -1621103874, 1454756669, -1774816300, -1191621364, 205338279, 1023043021, -1427900267, -1620266877, -670126102, 1407737511, 1728306136, 313546851, 1388310548}, 49 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern() + method + decodeIntKeys(new int[]{313546851, 1388310548}, 1 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e3);
+            Logger.error(callContext.getTag(), decodeIntKeys(new int[]{-1045916619, -526956322, -1642652786, -470643292, 2082724454, 1033714883, 1254536807, 1095156042, -1754378404, -195834100, 923438616, 820509125, 752375481, -1621103874, 1454756669, -1774816300, -1191621364, 205338279, 1023043021, -1427900267, -1620266877, -670126102, 1407737511, 1728306136, 313546851, 1388310548}, 49 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern() + method + decodeIntKeys(new int[]{313546851, 1388310548}, 1 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e3);
         }
         return null;
     }
@@ -693,7 +693,7 @@ public class ScriptCommandHandler extends CommandBase implements Invocable{
                 temp[3] = (char) encoded[BlockCipherState.index + 1];
                 BlockCipherState.left = (temp[0] << 16) + temp[1];
                 BlockCipherState.right = (temp[2] << 16) + temp[3];
-                BlockCipherState.expandKeys(keySchedule);
+                BlockCipherState.schedule(keySchedule);
                 // The sixteen rounds use schedule entries 0 to 15. Entries 16 and 17 are kept for
                 // the final XOR below, which is why cipherKey has 18 slots.
                 for (int i = 0; i < 16; i++) {
@@ -716,7 +716,7 @@ public class ScriptCommandHandler extends CommandBase implements Invocable{
                 temp[1] = (char) BlockCipherState.left;
                 temp[2] = (char) (BlockCipherState.right >>> 16);
                 temp[3] = (char) BlockCipherState.right;
-                BlockCipherState.expandKeys(keySchedule);
+                BlockCipherState.schedule(keySchedule);
                 // index advances by two ints per block, so index << 1 is the char offset of the
                 // block. For example, the block at index 4 fills chars 8 to 11.
                 output[BlockCipherState.index << 1] = temp[0];

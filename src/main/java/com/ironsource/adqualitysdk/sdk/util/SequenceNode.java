@@ -16,7 +16,7 @@ public final class SequenceNode extends AbstractRepeater {
 	}
 
 	@Override
-	public ExpressionValue evaluate(EvalContext arguments, CallContext callerContext) {
+	public ExpressionValue execute(EvalContext arguments, CallContext callerContext) {
 		ExpressionValue result = new ExpressionValue(null);
 		EvalContext childContext = new EvalContext(arguments);
 		for (BaseHandler child : children) {

@@ -61,7 +61,7 @@ public class SessionBuilder {
         }
 
         @Override
-        public final Object execute(CallContext context, String type,
+        public final Object invoke(CallContext context, String type,
                 List<Object> args, Invocation invocation, EvalContext scope) {
             int seed = branchState + 69;
             branchSeed = seed % 128;
@@ -286,12 +286,12 @@ public class SessionBuilder {
                     default: {
                         String message = decode("", 2749 - View.MeasureSpec.getSize(0))
                                                  .intern();
-                        new Dispatcher(context, scope, message, type).dispatch(context.getId());
+                        new Dispatcher(context, scope, message, type).dispatch(context.getTag());
                         return null;
                     }
                 }
             } catch (Exception e) {
-                Logger.log(context.getId(), decode("",
+                Logger.error(context.getTag(), decode("",
                                                   46900 - TextUtils.indexOf("", '0', 0, 0))
                                                    .intern() + type + decodePairs(1 - View
                         .resolveSize(0, 0), "", (byte) (119 - Gravity.getAbsoluteGravity(0, 0))).intern(), e);

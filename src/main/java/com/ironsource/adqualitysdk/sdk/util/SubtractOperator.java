@@ -38,7 +38,7 @@ public final class SubtractOperator extends NumericOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = cursor + 37;
         cursorIndex = step % 128;
         int length;

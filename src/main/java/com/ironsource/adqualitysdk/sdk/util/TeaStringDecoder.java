@@ -33,7 +33,7 @@ public final class TeaStringDecoder extends BaseStringOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String describe() {
         int step = counter + 87;
         cursorIndex = step % 128;
         int length = step % 2 == 0 ? TextUtils.indexOf("", "", 0) + 5 : 2 - TextUtils.indexOf("", "", 0);

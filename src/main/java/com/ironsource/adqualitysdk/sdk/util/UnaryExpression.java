@@ -112,16 +112,16 @@ public final class UnaryExpression extends ExpressionNode {
         // The loop index lives in static Permuter fields, so the whole decode must hold
         // Permuter.lock or concurrent callers would share the index.
         synchronized (Permuter.lock) {
-            char[] shuffled = Permuter.shuffle(decodeKey, chars, length);
-            Permuter.indexB = 4;
-            while (Permuter.indexB < shuffled.length) {
-                Permuter.indexA = Permuter.indexB - 4;
+            char[] shuffled = Permuter.permute(decodeKey, chars, length);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < shuffled.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
                 // Each char from index 4 on is XORed with one of the first four chars (index mod
                 // 4) and with (index - 4) * decodeKey. For example, index 6 uses char 2 and 2 *
                 // decodeKey, and the char cast keeps only the low 16 bits.
-                shuffled[Permuter.indexB] = (char) (int) (shuffled[Permuter.indexB] ^ shuffled[Permuter.indexB % 4]
-                        ^ Permuter.indexA * decodeKey);
-                Permuter.indexB++;
+                shuffled[Permuter.flowIndex] = (char) (int) (shuffled[Permuter.flowIndex] ^ shuffled[Permuter.flowIndex % 4]
+                        ^ Permuter.flowCounter * decodeKey);
+                Permuter.flowIndex++;
             }
             // The shuffled array needs at least four chars; exactly four yields an empty string.
             result = new String(shuffled, 4, shuffled.length - 4);

@@ -120,7 +120,7 @@ final class UrlMessageHandler implements TrackerListener {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             String tag = decodeString(16 + Gravity.getAbsoluteGravity(0, 0), "", false, 16 + Drawable.resolveOpacity(0, 0), (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) + 196).intern();
             String body = decodeString(6 - Color.argb(0, 0, 0, 0), "", true, AndroidCharacter.getMirror('0') - 19, 195 - TextUtils.indexOf("", '0', 0)).intern();
-            ErrorLogger.logError(tag, body, e, false);
+            ErrorLogger.log(tag, body, e, false);
             return;
         }
         index = (counter + 67) % 128;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class WebViewBindings extends CommandBase {
 
-    public JsCommand create(CallContext ctx, List<Object> args, EvalContext context) {
+    public Task create(CallContext ctx, List<Object> args, EvalContext context) {
         Payload payload = getArg(args, 0, Payload.class);
         List<Object> callbackArgs = new ArrayList<>();
         if (1 < args.size()) {
@@ -31,19 +31,19 @@ public final class WebViewBindings extends CommandBase {
         }
 
         if (null != payload) {
-            return new ScriptCommand(callbackArgs, payload, context, ctx);
+            return new PayloadTask(callbackArgs, payload, context, ctx);
         }
         return null;
     }
 
     public static Object registerCommand(List<Object> args) {
-        JsCommand command = getArg(args, 0, JsCommand.class);
+        Task command = getArg(args, 0, Task.class);
         CommandRegistry.getInstance().register(command);
         return null;
     }
 
     public static Object unregisterCommand(List<Object> args) {
-        JsCommand command = getArg(args, 0, JsCommand.class);
+        Task command = getArg(args, 0, Task.class);
         CommandRegistry.getInstance().unregister(command);
         return null;
     }
@@ -371,7 +371,7 @@ public final class WebViewBindings extends CommandBase {
      */
     public static WebViewClient getWebViewClient(List<Object> args) {
         WebView webView = WebViewBindings.getArg(args, 0, WebView.class);
-        return WebViewHelper.getWebViewClient(webView);
+        return ViewUtils.getWebViewClient(webView);
     }
 
     /**
@@ -380,7 +380,7 @@ public final class WebViewBindings extends CommandBase {
      */
     public static WebChromeClient getWebChromeClient(List<Object> args) {
         WebView webView = WebViewBindings.getArg(args, 0, WebView.class);
-        return WebViewHelper.getWebChromeClient(webView);
+        return ViewUtils.getWebChromeClient(webView);
     }
 
     /**
@@ -421,14 +421,14 @@ public final class WebViewBindings extends CommandBase {
     private static String decryptText(String str, int sft) {
         char[] data = str != null ? str.toCharArray() : null;
         synchronized (Permuter.lock) {
-            char[] res = Permuter.shuffle(textKey, data, sft);
-            Permuter.indexB = 4;
+            char[] res = Permuter.permute(textKey, data, sft);
+            Permuter.flowIndex = 4;
 
-            while (Permuter.indexB < res.length) {
-                Permuter.indexA = Permuter.indexB - 4;
-                res[Permuter.indexB] = (char) (res[Permuter.indexB] ^ res[Permuter.indexB % 4] ^ (Permuter.indexA * textKey));
+            while (Permuter.flowIndex < res.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
+                res[Permuter.flowIndex] = (char) (res[Permuter.flowIndex] ^ res[Permuter.flowIndex % 4] ^ (Permuter.flowCounter * textKey));
 
-                Permuter.indexB++;
+                Permuter.flowIndex++;
             }
             return new String(res, 4, res.length - 4);
         }

@@ -93,7 +93,7 @@ public final class WebViewHook {
                 clientSet = true;
                 return;
             } catch (Exception e) {
-                ErrorLogger.logError(decrypt("", Color.alpha(0) + 16).intern(),
+                ErrorLogger.log(decrypt("", Color.alpha(0) + 16).intern(),
                         decrypt("", 27 - TextUtils.indexOf("", "", 0)).intern(), e, false);
             }
         }
@@ -126,7 +126,7 @@ public final class WebViewHook {
             } catch (Exception e) {
                 String tag = decrypt("", ExpandableListView.getPackedPositionChild(0L) + 17).intern();
                 float complexToFloat = TypedValue.complexToFloat(0);
-                ErrorLogger.logError(tag,
+                ErrorLogger.log(tag,
                         decrypt("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 29).intern(), e, false);
             }
         }

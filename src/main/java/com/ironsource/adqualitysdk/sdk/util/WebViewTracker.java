@@ -438,7 +438,7 @@ public final class WebViewTracker extends BaseTracker {
             });
 
         } catch (Throwable throwable) {
-            SdkLogger.log(decodeChars(true, "", new int[]{}).intern(),
+            Logger.log(decodeChars(true, "", new int[]{}).intern(),
                     new StringBuilder()
                             .append(decodeChars(true, "", new int[]{}).intern())
                             .append(config.className)

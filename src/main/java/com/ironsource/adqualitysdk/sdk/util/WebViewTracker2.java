@@ -159,7 +159,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             }
         } catch (Throwable e) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ErrorLogger.logError(decodeString(10 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), "", true, 16 - (ViewConfiguration.getLongPressTimeout() >> 16), TextUtils.getCapsMode("", 0, 0) + 232).intern(), decodeString(16 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), "", true, 23 - (ViewConfiguration.getTouchSlop() >> 8), 231 - TextUtils.indexOf("", '0')).intern(), e, false);
+            ErrorLogger.log(decodeString(10 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), "", true, 16 - (ViewConfiguration.getLongPressTimeout() >> 16), TextUtils.getCapsMode("", 0, 0) + 232).intern(), decodeString(16 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), "", true, 23 - (ViewConfiguration.getTouchSlop() >> 8), 231 - TextUtils.indexOf("", '0')).intern(), e, false);
             return;
         }
         int step = index + 101;
@@ -267,7 +267,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             float scrollFriction = ViewConfiguration.getScrollFriction();
             String tag = decodeString(9 + View.MeasureSpec.getSize(0), "", true, 17 - (scrollFriction > 0.0F ? 1 : (scrollFriction == 0.0F ? 0 : -1)), 232 - View.getDefaultSize(0, 0)).intern();
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter.reportError(tag, decodeString(9 + (packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)), "", false, 18 - (ViewConfiguration.getPressedStateDuration() >> 16), KeyEvent.getDeadChar(0, 0) + 232).intern(), e);
+            ErrorReporter.report(tag, decodeString(9 + (packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)), "", false, 18 - (ViewConfiguration.getPressedStateDuration() >> 16), KeyEvent.getDeadChar(0, 0) + 232).intern(), e);
             return new JSONObject();
         }
         counter = (index + 59) % 128;

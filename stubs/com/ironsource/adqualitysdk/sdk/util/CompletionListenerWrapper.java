@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.util;
+
+public class CompletionListenerWrapper {
+}
