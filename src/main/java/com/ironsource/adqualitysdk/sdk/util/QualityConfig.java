@@ -49,8 +49,8 @@ public final class QualityConfig extends AdSourceBase {
     }
 
     @Override
-    public final Descriptor createConfig() {
-        ConfigImpl config = new ConfigImpl(getKey());
+    public final Descriptor createDescriptor() {
+        ConfigImpl config = new ConfigImpl(getAltName());
         int d = flowIndex + 79;
         flowCounter = d % 128;
         if ((d % 2 != 0 ? 69 : 20) != 69) {
@@ -65,7 +65,7 @@ public final class QualityConfig extends AdSourceBase {
     }
 
     @Override
-    public final String getKey() {
+    public final String getAltName() {
         int e = flowCounter + 75;
         flowIndex = e % 128;
         char ch;
