@@ -1,4 +1,5 @@
+// Stand-in for the ad-quality SDK's public device id type; the slice only keeps it.
 package com.ironsource.adqualitysdk.sdk;
 
-public class ISAdQualityDeviceIdType {
+public enum ISAdQualityDeviceIdType {
 }

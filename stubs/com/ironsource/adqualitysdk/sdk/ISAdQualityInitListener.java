@@ -1,4 +1,8 @@
+// Stand-in for the ad-quality SDK's public init listener.
 package com.ironsource.adqualitysdk.sdk;
 
-public class ISAdQualityInitListener {
+public interface ISAdQualityInitListener {
+    void adQualitySdkInitSuccess();
+
+    void adQualitySdkInitFailed(ISAdQualityInitError error, String message);
 }

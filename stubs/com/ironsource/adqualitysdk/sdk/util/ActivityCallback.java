@@ -1,4 +1,10 @@
+// Stand-in for the ad-quality SDK's callback of activity resumes and pauses.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ActivityCallback {
+import android.app.Activity;
+
+interface ActivityCallback {
+    void onActivityResumed(Activity activity);
+
+    void onActivityPaused(Activity activity);
 }

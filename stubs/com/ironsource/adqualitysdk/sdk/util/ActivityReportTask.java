@@ -1,4 +1,14 @@
+// Stand-in for the ad-quality SDK's report of an activity event; the event was already passed to the monitor,
+// and the stand-in sends no report of its own.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ActivityReportTask {
+import android.app.Activity;
+
+final class ActivityReportTask extends Task {
+    ActivityReportTask(ActivityTaskRunner runner, String eventName, Activity activity) {
+    }
+
+    @Override
+    public void run() {
+    }
 }

@@ -1,4 +1,24 @@
+// Stand-in for the ad-quality manager's task that registers the sources of each network.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class AdQualityManager$12 {
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+final class AdQualityManager$12 extends Task {
+    private final AdQualityManager manager;
+    private final Context context;
+    private final Map<String, List<AdSourceBase>> sources;
+
+    AdQualityManager$12(AdQualityManager manager, Context context, Map<String, List<AdSourceBase>> sources) {
+        this.manager = manager;
+        this.context = context;
+        this.sources = sources;
+    }
+
+    @Override
+    public void run() {
+        manager.registerNetworkSources(context, sources, null);
+    }
 }

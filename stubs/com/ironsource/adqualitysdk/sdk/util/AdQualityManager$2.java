@@ -1,4 +1,17 @@
+// Stand-in for the ad-quality manager's task that adds a loaded ad unit to its units.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class AdQualityManager$2 {
+final class AdQualityManager$2 extends Task {
+    private final AdQualityManager manager;
+    private final AdUnit adUnit;
+
+    AdQualityManager$2(AdQualityManager manager, AdUnit adUnit, String name, String payload) {
+        this.manager = manager;
+        this.adUnit = adUnit;
+    }
+
+    @Override
+    public void run() {
+        manager.getConnectors().add(adUnit);
+    }
 }

@@ -1,4 +1,15 @@
+// Stand-in for the ad-quality manager's task that destroys a removed ad unit.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class AdQualityManager$6 {
+final class AdQualityManager$6 extends Task {
+    private final AdUnit adUnit;
+
+    AdQualityManager$6(AdUnit adUnit) {
+        this.adUnit = adUnit;
+    }
+
+    @Override
+    public void run() {
+        adUnit.destroy();
+    }
 }

@@ -1,4 +1,17 @@
+// Stand-in for the ad-quality manager's task that runs the init callback when the manager was already started.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class AdQualityManager$8 {
+final class AdQualityManager$8 extends Task {
+    private final Runnable callback;
+
+    AdQualityManager$8(Runnable callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.run();
+        }
+    }
 }

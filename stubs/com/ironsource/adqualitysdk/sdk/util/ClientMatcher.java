@@ -1,4 +1,6 @@
+// Stand-in for the ad-quality SDK's test of a value found by reflection.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ClientMatcher {
+interface ClientMatcher {
+    boolean matches(ClientHolder holder);
 }

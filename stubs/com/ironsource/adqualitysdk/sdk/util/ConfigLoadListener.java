@@ -1,4 +1,17 @@
+// Stand-in for the ad-quality SDK's configuration load in progress: the SDK's parts, the stored key, and whether
+// the stored configuration was empty and reporting is enabled.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ConfigLoadListener {
+final class ConfigLoadListener {
+    final SdkSettings settings;
+    final String key;
+    final boolean empty;
+    final boolean enabled;
+
+    ConfigLoadListener(SdkSettings settings, String key, boolean empty, boolean enabled) {
+        this.settings = settings;
+        this.key = key;
+        this.empty = empty;
+        this.enabled = enabled;
+    }
 }

@@ -1,4 +1,10 @@
+// Stand-in for the ad-quality SDK's connector load states.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ConnectorStatus {
+final class ConnectorStatus {
+    enum Kind {
+        LOADING,
+        LOADED,
+        REMOVED
+    }
 }

@@ -1,4 +1,8 @@
+// Stand-in for the ad-quality SDK's ad unit event types; the slice names one.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class Event {
+final class Event {
+    enum Type {
+        value
+    }
 }

@@ -1,4 +1,8 @@
+// Stand-in for the ad-quality SDK's source of the fields to search on an object.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class FieldProvider {
+import java.lang.reflect.Field;
+
+interface FieldProvider {
+    Field[] getFields(Object object);
 }

@@ -1,4 +1,12 @@
+// Stand-in for the ad-quality SDK's task that runs under its config source's error guard.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class GuardedTask {
+final class GuardedTask {
+    final ConfigSource configSource;
+    final Runnable task;
+
+    GuardedTask(ConfigSource configSource, Runnable task) {
+        this.configSource = configSource;
+        this.task = task;
+    }
 }

@@ -1,4 +1,6 @@
+// Stand-in for the ad-quality SDK's callback run once the remote configuration is initialized.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class InitCallback {
+interface InitCallback {
+    void onInit();
 }

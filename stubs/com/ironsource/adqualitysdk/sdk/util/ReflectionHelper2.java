@@ -1,4 +1,36 @@
+// Stand-in for the ad-quality SDK's reflection helper: its scanner returns the first field of an object whose
+// value the matcher accepts.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ReflectionHelper2 {
+import java.lang.reflect.Field;
+import java.util.List;
+
+final class ReflectionHelper2 {
+    private static final ReflectionHelper2 INSTANCE = new ReflectionHelper2();
+    private final Scanner scanner = new Scanner();
+
+    static ReflectionHelper2 getInstance() {
+        return INSTANCE;
+    }
+
+    Scanner getScanner() {
+        return scanner;
+    }
+
+    // Would load the classes the scanner needs; the stand-in needs none.
+    void ensureLoaded() {
+    }
+
+    static final class Scanner {
+        <T> ClientHolder<T> scan(Object instance, ClientMatcher matcher, FieldProvider provider, List<String> names, int modifiers) {
+            for (Field field : provider.getFields(instance)) {
+                field.setAccessible(true);
+                ClientHolder<T> holder = new ReflectiveValue<T>(field, instance, null);
+                if (matcher.matches(holder)) {
+                    return holder;
+                }
+            }
+            return null;
+        }
+    }
 }

@@ -1,4 +1,10 @@
+// Stand-in for the ad-quality SDK's batch of configuration requests of one load.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class RequestBatch {
+final class RequestBatch {
+    final ConfigLoadListener parent;
+
+    RequestBatch(ConfigLoadListener parent) {
+        this.parent = parent;
+    }
 }

@@ -1,4 +1,8 @@
+// Stand-in for the ad-quality SDK's handler that answers a named request with data.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ResponseHandler {
+import org.json.JSONObject;
+
+interface ResponseHandler {
+    JSONObject handle(String request, JSONObject body);
 }

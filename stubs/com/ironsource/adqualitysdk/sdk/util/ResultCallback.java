@@ -1,4 +1,6 @@
+// Stand-in for the ad-quality SDK's callback that receives a fetched script.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ResultCallback {
+interface ResultCallback {
+    void onResult(String result);
 }

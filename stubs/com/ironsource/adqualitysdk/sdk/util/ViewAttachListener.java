@@ -1,4 +1,10 @@
+// Stand-in for the ad-quality SDK's listener of views being attached and detached.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ViewAttachListener {
+import android.view.View;
+
+interface ViewAttachListener {
+    void onAttach(View view);
+
+    void onDetach(View view);
 }

@@ -1,4 +1,13 @@
+// Stand-in for the ad-quality SDK's web view message tracker used by WebViewTracker: its owner is the
+// web view's activity.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class WebViewObserver {
+import android.app.Activity;
+import android.webkit.WebView;
+
+final class WebViewObserver extends WebViewTracker2<Activity> {
+    @Override
+    Activity createTracker(WebView view) {
+        return ActivityUtils.findActivity(view);
+    }
 }

@@ -16,7 +16,7 @@ final class ActivityPauseTask extends Task {
 
     @Override
     public final void run() {
-        ConfigSource.access$19700(owner.configSource).onEvent(decrypt("", 17351 - Drawable.resolveOpacity(0, 0)).intern());
+        owner.configSource.onEvent(decrypt("", 17351 - Drawable.resolveOpacity(0, 0)).intern());
         owner.configSource.trackActivity(decrypt("", (byte) KeyEvent.getModifierMetaStateMask() + 17352).intern(),
                 ActivityLifecycleListener.buildActivityInfo(activity));
     }

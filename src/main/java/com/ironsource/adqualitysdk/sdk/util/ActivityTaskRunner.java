@@ -29,7 +29,7 @@ final class ActivityTaskRunner implements ActivityCallback {
    }
 
    @Override
-   public final void onActivityEvent(Activity activity) {
+   public final void onActivityResumed(Activity activity) {
       opCounter = (opIndex + 111) % 128;
       this.dispatchIfAllowed(
          decodeString(
@@ -52,7 +52,7 @@ final class ActivityTaskRunner implements ActivityCallback {
    }
 
    @Override
-   public final void onActivityEventAlt(Activity activity) {
+   public final void onActivityPaused(Activity activity) {
       opIndex = (opCounter + 55) % 128;
       short shift = (short) View.resolveSizeAndState(0, 0, 0);
       int start = (ViewConfiguration.getJumpTapTimeout() >> 16) + 187770690;

@@ -22,12 +22,12 @@ final class AdQualityManager$7$5 extends Task {
 
     @Override
     public final void run() {
-        if (AdQualityManager.access$18800(this.parent.manager).containsKey(this.parent.unit.getId())) {
+        if (this.parent.manager.getStrings().containsKey(this.parent.unit.getId())) {
             return;
         }
         int i = counter + 107;
         lastCounter = i % 128;
-        ConnectorProxy proxy = AdQualityManager.access$19700(this.parent.manager);
+        ConnectorProxy proxy = this.parent.manager.connector;
         if (i % 2 != 0) {
             // Opaque branch: dereferences null and throws
             int length = ((Object[]) null).length;
@@ -41,14 +41,14 @@ final class AdQualityManager$7$5 extends Task {
             return;
         }
         TaskRunner.post(new ConnectorProxy$3(proxy, this.parent.unit.getId(), Event.Type.value));
-        JSONObject state = AdQualityManager.access$20500(this.parent.manager, this.parent.unit);
+        JSONObject state = AdQualityManager.buildAdUnitJson(this.parent.unit);
         try {
             state.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
         } catch (JSONException unused) {
         }
-        AdQualityManager.access$18400(this.parent.manager).put(this.parent.unit.getId(), state);
+        this.parent.manager.getSettings().put(this.parent.unit.getId(), state);
         String fetch = proxy.fetch(this.parent.unit.getId());
-        AdQualityManager.access$18800(this.parent.manager).put(this.parent.unit.getId(), fetch);
+        this.parent.manager.getStrings().put(this.parent.unit.getId(), fetch);
         if (this.parent.unit.needsNewerSdk()) {
             this.parent.manager.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.parent.unit.getSdkName() + decrypt(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 13).intern() + this.parent.unit.getSdkVersion() + decrypt(new int[]{}, 29 - (ViewConfiguration.getEdgeSlop() >> 16)).intern() + this.parent.unit.getClassName() + decrypt(new int[]{}, TextUtils.indexOf("", '0', 0) + 10).intern());
         }

@@ -37,15 +37,15 @@ final class AdQualityManager$7 extends Task {
 
     @Override
     public final void run() {
-        if (AdQualityManager.access$20600(this.manager).get() || this.unit == null) {
+        if (this.manager.started.get() || this.unit == null) {
             return;
         }
         int i = lastCounter + 99;
         counter = i % 128;
-        if (AdQualityManager.access$17500(this.manager).contains(this.source)) {
+        if (this.manager.getPendingConfigs().contains(this.source)) {
             return;
         }
-        ConnectorProxy proxy = AdQualityManager.access$19700(this.manager);
+        ConnectorProxy proxy = this.manager.connector;
         if (proxy == null) {
             return;
         }
@@ -61,7 +61,7 @@ final class AdQualityManager$7 extends Task {
                 TaskRunner.runTask(this.task);
             }
         }
-        if (AdQualityManager.access$19100(this.unit)) {
+        if (AdQualityManager.isSdkVersionSupported(this.unit)) {
             String tag = decrypt((char) View.MeasureSpec.getSize(0), -1 - ImageFormat.getBitsPerPixel(0), Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 15).intern();
             StringBuilder sb = new StringBuilder();
             StringBuilder append = sb.append(decrypt((char) (TextUtils.indexOf("", '0') + 1), 17 - Long.compare(SystemClock.elapsedRealtime(), 0L), ((android.os.Process.getThreadPriority(0) + 20) >> 6) + 13).intern())
@@ -94,9 +94,9 @@ final class AdQualityManager$7 extends Task {
                 }
             }
             if (!SdkSettings.getInstance().isEnabled()) {
-                AdQualityManager.access$19900(this.manager, this.unit, this.sourceName);
-                if (!AdQualityManager.access$20100(this.manager, this.unit.getId())) {
-                    AdQualityManager.access$17500(this.manager).add(this.source);
+                this.manager.onAdUnitLoaded(this.unit, this.sourceName);
+                if (!this.manager.isDisabled(this.unit.getId())) {
+                    this.manager.getPendingConfigs().add(this.source);
                 }
             }
         } else {

@@ -25,9 +25,9 @@ final class AdQualityManager$9 extends Task {
 
     @Override
     public final void run() {
-        AdUnit findAdUnit = AdQualityManager.access$20200(this.cache, this.context, this.placement, this.listener);
+        AdUnit findAdUnit = this.cache.createAdUnit(this.context, this.placement, this.listener);
         if (findAdUnit != null) {
-            AdQualityManager.access$20700(this.cache, this.context, this.appKey, this.sdkVersion, this.request, findAdUnit, true, this.listener, this.callback);
+            this.cache.setupAdUnit(this.context, this.appKey, this.sdkVersion, this.request, findAdUnit, true, this.listener, this.callback);
         } else {
             TaskRunner.runTask(this.callback);
         }

@@ -316,7 +316,7 @@ public final class AdQualityManager {
       }
    }
 
-   private void loadNetworkSources(Context context) {
+   void loadNetworkSources(Context context) {
       int var2 = counterB + 9;
       counterA = var2 % 128;
       if (!this.isSequentialLoading()) {
@@ -328,7 +328,7 @@ public final class AdQualityManager {
       TaskRunner.post(new AdQualityManager$12(this, context, map));
    }
 
-   private void registerNetworkSources(Context context, Map<String, List<AdSourceBase>> map, Runnable runnable) {
+   void registerNetworkSources(Context context, Map<String, List<AdSourceBase>> map, Runnable runnable) {
       while (map != null && map.size() > 0) {
          String key = map.keySet().iterator().next();
          List<AdSourceBase> list = map.remove(key);
@@ -406,7 +406,7 @@ public final class AdQualityManager {
       }
    }
 
-   private void onAdUnitLoaded(AdUnit adUnit, String payload) {
+   void onAdUnitLoaded(AdUnit adUnit, String payload) {
       int var3 = counterA + 85;
       counterB = var3 % 128;
       if (var3 % 2 == 0) {
@@ -438,7 +438,7 @@ public final class AdQualityManager {
       TaskRunner.post(new AdQualityManager$2(this, adUnit, name, payload));
    }
 
-   private void loadEachSource(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
+   void loadEachSource(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
       int var6 = counterB + 63;
       counterA = var6 % 128;
       Iterator<AdSourceBase> iterator;
@@ -491,7 +491,7 @@ public final class AdQualityManager {
       TaskRunner.executeDelayed(new AdQualityManager$9(this, context, script, descriptor, id, sdkVersion, source, task), this.getLoadDelay(info));
    }
 
-   private AdUnit createAdUnit(Context context, String id, Descriptor descriptor) {
+   AdUnit createAdUnit(Context context, String id, Descriptor descriptor) {
       int var4 = counterA;
       int var5 = var4 + 125;
       counterB = var5 % 128;
@@ -514,7 +514,7 @@ public final class AdQualityManager {
       }
    }
 
-   private static JSONObject buildAdUnitJson(AdUnit adUnit) {
+   static JSONObject buildAdUnitJson(AdUnit adUnit) {
       int var1 = counterA + 27;
       counterB = var1 % 128;
       JSONObject result = versionJson(adUnit.getVersion());
@@ -564,7 +564,7 @@ public final class AdQualityManager {
       return false;
    }
 
-   private static boolean isSdkVersionSupported(AdUnit adUnit) {
+   static boolean isSdkVersionSupported(AdUnit adUnit) {
       int var1 = counterB + 101;
       counterA = var1 % 128;
       String minSdkVersion = adUnit.getMinSdkVersion();
@@ -593,7 +593,7 @@ public final class AdQualityManager {
       return enabled;
    }
 
-   private boolean isDisabled(String name) {
+   boolean isDisabled(String name) {
       int var2 = counterA + 109;
       counterB = var2 % 128;
       boolean known;
@@ -805,6 +805,10 @@ public final class AdQualityManager {
          int length = ((Object[]) null).length;
       }
       return result;
+   }
+
+   // The manager keeps no queue of unsent events, so there is nothing left to send.
+   final void sendPendingEvents() {
    }
 
    public final void sendEvent(String name) {

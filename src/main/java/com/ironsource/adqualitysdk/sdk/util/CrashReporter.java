@@ -41,8 +41,8 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         configSource.reset();
 
-        if (ConfigSource.access$20100(configSource) != null) {
-            ConfigSource.access$20100(configSource).uncaughtException(t, e);
+        if (configSource.getDefaultHandler() != null) {
+            configSource.getDefaultHandler().uncaughtException(t, e);
         } else {
             try {
                 Process.killProcess(Process.myPid());

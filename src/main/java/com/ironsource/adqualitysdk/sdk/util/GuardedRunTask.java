@@ -18,7 +18,7 @@ final class GuardedRunTask extends Task {
 
     @Override
     public final void run() {
-        ConfigSource.access$20200(owner.configSource);
+        owner.configSource.load();
         if (owner.task != null) {
             try {
                 owner.task.run();

@@ -16,7 +16,7 @@ final class NetworkTask extends Task {
 
     @Override
     public final void run() {
-        SdkSettings.getLocalStorage(this.parent.parent.parent.settings)
+        SdkSettings.getLocalStorage(this.parent.parent.settings)
                 .read(decryptString("",
                 TextUtils.getOffsetAfter("", 0) + 14, false, 205 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 Gravity.getAbsoluteGravity(0, 0) + 13).intern(), new ResponseListener(this));

@@ -51,7 +51,7 @@ final class UrlMessageHandler implements TrackerListener {
             if (name.equals(decodeLiteral("", 6 - KeyEvent.getDeadChar(0, 0)).intern())) {
                 JSONObject data = WebViewTracker2.parseJson(message);
                 data.remove(Keys.TAG);
-                this.tracker.forward(data, webView, this.tracker.createTracker(webView));
+                this.tracker.handleMessage(data, webView, this.tracker.createTracker(webView));
                 return;
             }
             int commandRotation = Color.green(0) + 6;

@@ -49,7 +49,7 @@ public final class ViewUtils {
         return searchHolder(obj, matcher, fieldNameList, fieldModifier);
     }
 
-    private static <T> ClientHolder<T> searchObject(final T obj, final ClientMatcher matcher, final List<String> fieldNameList, final int fieldModifier) {
+    private static <T> ClientHolder<T> searchObject(final Object obj, final ClientMatcher matcher, final List<String> fieldNameList, final int fieldModifier) {
         return searchHolder(obj, matcher, fieldNameList, fieldModifier);
     }
 
@@ -238,6 +238,10 @@ public final class ViewUtils {
             webChromeClient = chromeHolder.get();
         }
         return webChromeClient;
+    }
+
+    public static boolean isAttached(final WebView webView) {
+        return webView.getWindowToken() != null;
     }
 
     public static boolean hasWrappedClient(final WebView webView) {

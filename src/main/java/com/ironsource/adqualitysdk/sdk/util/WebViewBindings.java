@@ -334,11 +334,11 @@ public final class WebViewBindings extends CommandBase {
      * @param args Arguments - for webView.
      * @return Wrapper of the web view.
      */
-    public static WebViewWrapper getTracker(List<Object> args) {
+    public static ViewTracker getTracker(List<Object> args) {
         WebView webView = WebViewBindings.getArg(args, 0, WebView.class);
         String name = decryptText("", ImageFormat.getBitsPerPixel(0) + 1);
 
-        return WebViewWrapper.forView(webView, name.intern());
+        return ViewTracker.create(webView, name.intern());
     }
 
     /**
@@ -348,7 +348,7 @@ public final class WebViewBindings extends CommandBase {
      * @return void;
      */
     public static Object startTracker(List<Object> args) {
-        WebViewWrapper tracker = WebViewBindings.getArg(args, 0, WebViewWrapper.class);
+        ViewTracker tracker = WebViewBindings.getArg(args, 0, ViewTracker.class);
         tracker.start();
         return null;
     }
@@ -360,7 +360,7 @@ public final class WebViewBindings extends CommandBase {
      * @return void;
      */
     public static Object stopTracker(List<Object> args) {
-        WebViewWrapper tracker = WebViewBindings.getArg(args, 0, WebViewWrapper.class);
+        ViewTracker tracker = WebViewBindings.getArg(args, 0, ViewTracker.class);
         tracker.stop();
         return null;
     }

@@ -31,7 +31,7 @@ public final class WebViewTracker extends BaseTracker {
     TrackerConfig config = new TrackerConfig();
     private ViewFilter viewFilter;
     final List<View> views = new ArrayList<>();
-    private final Map<WebView, WebViewHandler> webViewStates = new WeakHashMap<>();
+    private final Map<WebView, WebViewTracker2> webViewStates = new WeakHashMap<>();
     private final Map<View, WebViewTracker> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     private View.OnLayoutChangeListener layoutListener;
@@ -493,8 +493,8 @@ public final class WebViewTracker extends BaseTracker {
 
                 observer.init(trackerName, trackedClasses, config.trackNested, config.ignoreCase, config.trackOnce);
                 observer.setCallback(createCallback());
-                observer.attach(webView);
-                observer.setTag(Integer.toHexString(webView.hashCode()));
+                observer.track(webView);
+                observer.setBaseUrl(Integer.toHexString(webView.hashCode()));
                 viewOwners.put(webView, this);
             }
         }

@@ -105,7 +105,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         return null;
     }
 
-    final Sessions.SessionInfo getSession() {
+    final SessionInfo getSession() {
         int step = index + 13;
         counter = step % 128;
         if (step % 2 == 0) {
@@ -116,7 +116,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         }
         step = index + 33;
         counter = step % 128;
-        Sessions.SessionInfo session = this.activeTracker.getSession();
+        SessionInfo session = this.activeTracker.getSession();
         if (step % 2 == 0) {
             ((WebViewTracker2) null).superHashCode();
         }
