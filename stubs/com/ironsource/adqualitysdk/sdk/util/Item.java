@@ -1,4 +1,12 @@
+// Stand-in for the ad-quality SDK's item of an ad unit's item list: the item's JSON as read.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class Item {
+import org.json.JSONObject;
+
+final class Item {
+    private final JSONObject json;
+
+    Item(JSONObject json) {
+        this.json = json;
+    }
 }

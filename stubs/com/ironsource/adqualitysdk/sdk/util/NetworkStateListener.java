@@ -1,4 +1,6 @@
+// Stand-in for the ad-quality SDK's listener of network connection changes.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class NetworkStateListener {
+interface NetworkStateListener {
+    void onNetworkStateChanged();
 }

@@ -1,4 +1,41 @@
+// Stand-in for the ad-quality SDK's base of the view event senders: untyped events in, typed by web view and view.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class WebViewCallbackBase {
+import android.view.View;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+abstract class WebViewCallbackBase {
+    public abstract void onViewEvent(JSONObject json, Object webView, Object owner);
+
+    public abstract void onTouchEvent(JSONObject json, Object webView, Object owner);
+
+    public abstract void onKeyEvent(JSONObject json, Object webView, Object owner);
+
+    public abstract void onPageEvent(JSONObject json, Object webView, Object owner);
+
+    public abstract void onScrollEvent(JSONObject json, Object webView, Object owner);
+
+    public abstract void onViewEventWithExtra(JSONObject json, Object webView, Object extra, Object owner);
+
+    public abstract void onKeyEventWithExtra(JSONObject json, Object webView, Object extra, Object owner);
+
+    public abstract void onScrollEventWithExtra(JSONObject json, Object webView, Object extra, Object owner);
+
+    public abstract void onSystemKeyEvent(JSONObject json, WebView webView, View owner);
+
+    public abstract void onSystemPageEvent(JSONObject json, WebView webView, View owner);
+
+    public abstract void onSystemPageEventWithExtra(JSONObject json, WebView webView, Object extra, View owner);
+
+    public abstract void onSystemScrollEventWithExtra(JSONObject json, WebView webView, Object extra, View owner);
+
+    public abstract void onSystemViewEvent(JSONObject json, WebView webView, View owner);
+
+    public abstract void onSystemScrollEvent(JSONObject json, WebView webView, View owner);
+
+    public abstract void onSystemKeyEventWithExtra(JSONObject json, WebView webView, Object extra, View owner);
+
+    public abstract void onSystemTouchEvent(JSONObject json, WebView webView, View owner);
 }

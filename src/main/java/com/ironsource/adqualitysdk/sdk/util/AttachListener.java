@@ -43,7 +43,7 @@ final class AttachListener implements View.OnAttachStateChangeListener {
                 payload.execute(evalContext, callContext, concated);
                 return;
             }
-            ThreadHelper.post(new com.ironsource.adqualitysdk.sdk.util.DispatchTask(this, payload, concated));
+            TaskRunner.post(new com.ironsource.adqualitysdk.sdk.util.DispatchTask(this, payload, concated));
 
         } catch (Throwable e) {
             Logger.error(callContext.getTag(), decryptString("", TextUtils.indexOf("", "", 0, 0)).intern() + payload.getName(), e);

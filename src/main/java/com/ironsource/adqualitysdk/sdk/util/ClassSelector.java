@@ -206,7 +206,7 @@ public class ClassSelector extends Options {
         private static String decodeChars(String data, int key) {
             char[] _data = data != null ? data.toCharArray() : null;
 
-            synchronized (DecodeStateC.key) {
+            synchronized (DecodeStateC.lock) {
                 DecodeStateC.offset = key;
 
                 char[] dataNew = new char[_data.length];

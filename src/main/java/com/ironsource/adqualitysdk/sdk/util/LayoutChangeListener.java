@@ -28,7 +28,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     WebViewBindings.concatArgs(args, this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             // A set flag runs the payload right away, otherwise it is posted.
             if (!async) {
-                ThreadHelper.post(new com.ironsource.adqualitysdk.sdk.util.LayoutChangeTask(this, concated));
+                TaskRunner.post(new com.ironsource.adqualitysdk.sdk.util.LayoutChangeTask(this, concated));
                 return;
             }
             payload.execute(evalContext, callContext, concated);

@@ -181,12 +181,12 @@ public final class ListenerReflector {
     /**
      * 包装 MediaPlayer 的 OnInfoListener；已包装过则不重复。
      */
-    public static void wrapInfoListener(MediaPlayer player, InfoListenerWrapper.ErrorListener errorCallback) {
+    public static void wrapInfoListener(MediaPlayer player, MediaPlayerErrorSource.InfoListener errorCallback) {
         try {
             Field infoListenerField = findField(MediaPlayer.class, decryptString(null, 127, null, "").intern());
             MediaPlayer.OnInfoListener origin = (MediaPlayer.OnInfoListener) infoListenerField.get(player);
-            if (!(origin instanceof InfoListenerWrapper)) {
-                infoListenerField.set(player, new InfoListenerWrapper(origin, errorCallback));
+            if (!(origin instanceof MediaPlayerErrorSource)) {
+                infoListenerField.set(player, new MediaPlayerErrorSource(origin, errorCallback));
                 int step = counterA + 121;
                 counterB = step % 128;
             }
@@ -203,7 +203,7 @@ public final class ListenerReflector {
      * 包装 MediaPlayer 的 OnCompletionListener；已包装过则不重复。
      */
     public static void wrapCompletionListener(MediaPlayer player,
-                                              CompletionListenerWrapper.CompletionCallback cb) {
+                                              CompletionListenerSource.CompletionListener cb) {
         int step = counterB + 15;
         counterA = step % 128;
         try {
@@ -216,10 +216,10 @@ public final class ListenerReflector {
 
             MediaPlayer.OnCompletionListener origin =
                     (MediaPlayer.OnCompletionListener) completionListenerField.get(player);
-            if (origin instanceof CompletionListenerWrapper) {
+            if (origin instanceof CompletionListenerSource) {
                 return; // 已包过
             }
-            completionListenerField.set(player, new CompletionListenerWrapper(origin, cb));
+            completionListenerField.set(player, new CompletionListenerSource(origin, cb));
         } catch (Exception e) {
             ErrorLogger.log(decryptPairs(12, "", (byte) 93).intern(),
                     decryptString(null, 127, null, "").intern(), e, false);
@@ -233,7 +233,7 @@ public final class ListenerReflector {
      * 包装 MediaPlayer 的 OnPreparedListener；已包装过则不重复。
      */
     public static void wrapPreparedListener(MediaPlayer player,
-                                            PlayerCompletionEvents.CompletionListener cb) {
+                                            PreparedListenerSource.PreparedListener cb) {
         int step = counterB + 1;
         counterA = step % 128;
         try {
@@ -246,10 +246,10 @@ public final class ListenerReflector {
 
             MediaPlayer.OnPreparedListener origin =
                     (MediaPlayer.OnPreparedListener) preparedListenerField.get(player);
-            if (origin instanceof PlayerCompletionEvents) {
+            if (origin instanceof PreparedListenerSource) {
                 return; // 已包过
             }
-            preparedListenerField.set(player, new PlayerCompletionEvents(origin, cb));
+            preparedListenerField.set(player, new PreparedListenerSource(origin, cb));
         } catch (Exception e) {
             ErrorLogger.log(decryptPairs(12, "", (byte) 93).intern(),
                     decryptPairs(39, "", (byte) 86).intern(), e, false);
@@ -263,7 +263,7 @@ public final class ListenerReflector {
      * 包装 MediaPlayer 的 OnSeekCompleteListener；已包装过则不重复。
      */
     public static void wrapSeekCompleteListener(MediaPlayer player,
-                                                PlayerSeekEvents.SeekCompleteCallback cb) {
+                                                SeekCompleteListenerSource.SeekCompleteListener cb) {
         int step = counterA + 115;
         counterB = step % 128;
         try {
@@ -276,8 +276,8 @@ public final class ListenerReflector {
 
             MediaPlayer.OnSeekCompleteListener origin =
                     (MediaPlayer.OnSeekCompleteListener) seekCompleteListenerField.get(player);
-            if (!(origin instanceof PlayerSeekEvents)) {
-                seekCompleteListenerField.set(player, new PlayerSeekEvents(origin, cb));
+            if (!(origin instanceof SeekCompleteListenerSource)) {
+                seekCompleteListenerField.set(player, new SeekCompleteListenerSource(origin, cb));
             }
         } catch (Exception e) {
             ErrorLogger.log(decryptPairs(12, "", (byte) 93).intern(),
