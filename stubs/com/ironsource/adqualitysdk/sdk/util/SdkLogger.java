@@ -1,4 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.util;
-
-public class SdkLogger {
-}
