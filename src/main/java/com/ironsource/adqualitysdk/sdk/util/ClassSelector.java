@@ -206,7 +206,7 @@ public class ClassSelector extends Options {
         private static String decodeChars(String data, int key) {
             char[] _data = data != null ? data.toCharArray() : null;
 
-            synchronized (DecodeStateC.key) {
+            synchronized (DecodeStateC.lock) {
                 DecodeStateC.offset = key;
 
                 char[] dataNew = new char[_data.length];
@@ -244,7 +244,7 @@ public class ClassSelector extends Options {
 
                     for (int round = 0; round < 16; round++) {
                         BlockCipherState.left =  BlockCipherState.left ^ key2[round];
-                        BlockCipherState.right = BlockCipherState.transform(BlockCipherState.left) ^
+                        BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left) ^
                                 BlockCipherState.right;
                         int temp = BlockCipherState.left;
                         BlockCipherState.left = BlockCipherState.right;

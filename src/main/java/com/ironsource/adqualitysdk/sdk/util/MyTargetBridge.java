@@ -81,7 +81,7 @@ public final class MyTargetBridge extends Descriptor {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int i = 1;
         switch (hashCode) {
@@ -309,11 +309,11 @@ public final class MyTargetBridge extends Descriptor {
     }
 
     @Override
-    final Map<String, Descriptor.Handler> getHandlers() {
+    final Map<String, Descriptor.Handler> createHandlerMap() {
         Map<String, Descriptor.Handler> hashMap = new HashMap<>();
         hashMap.put(decodeMasked("", AndroidCharacter.getMirror('0') - 48).intern(), new Descriptor.Handler() {
             @Override
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return MyTargetBridge.readRewardType((Reward) list.get(0));
             }
         });
@@ -345,13 +345,13 @@ public final class MyTargetBridge extends Descriptor {
     private static String decodeMasked(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (Permuter.LOCK) {
-            char[] shuffle = Permuter.shuffle(xorKey, charArray, i);
-            Permuter.cursor = 4;
-            while (Permuter.cursor < shuffle.length) {
-                Permuter.offset = Permuter.cursor - 4;
-                shuffle[Permuter.cursor] = (char) (int) (shuffle[Permuter.cursor] ^ shuffle[Permuter.cursor % 4] ^ Permuter.offset * xorKey);
-                Permuter.cursor++;
+        synchronized (Permuter.lock) {
+            char[] shuffle = Permuter.permute(xorKey, charArray, i);
+            Permuter.flowIndex = 4;
+            while (Permuter.flowIndex < shuffle.length) {
+                Permuter.flowCounter = Permuter.flowIndex - 4;
+                shuffle[Permuter.flowIndex] = (char) (int) (shuffle[Permuter.flowIndex] ^ shuffle[Permuter.flowIndex % 4] ^ Permuter.flowCounter * xorKey);
+                Permuter.flowIndex++;
             }
             result = new String(shuffle, 4, shuffle.length - 4);
         }
@@ -362,7 +362,7 @@ public final class MyTargetBridge extends Descriptor {
     private static String decodeTea(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (AndDecodeState.LOCK) {
+        synchronized (AndDecodeState.lock) {
             char[] cArr = new char[charArray.length];
             AndDecodeState.cursor = 0;
             char[] cArr2 = new char[2];
