@@ -1,21 +1,39 @@
-// Stand-in for the ad-quality SDK's list of ad sources: the stand-in knows no network sources, and its default
-// source is the SDK's own configuration source.
+// Stand-in for the ad-quality SDK's list of ad sources: the network sources of the slice whose SDK is in the app,
+// and the SDK's own configuration source as the default.
 package com.ironsource.adqualitysdk.sdk.util;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class AvailabilityChecker {
     private static final AdSourceBase DEFAULT_SOURCE = new QualityConfig();
+    private static final AdSourceBase[] NETWORK_SOURCES = {
+            new AppLovinProbe(), new BidMachineProbe(), new ChartboostStrings(), new FacebookStrings(),
+            new GdtSdkProbe(), new HyprMxStrings(), new InMobiStrings(), new InneractiveStrings(),
+            new IronSourceProbe(), new MaioNetworkInfo(), new MobileAdsProbe(), new MolocoStrings(),
+            new MyTargetNetworkInfo(), new NetworkInfoHolder.MBridgeNetworkInfo(),
+            new NetworkInfoHolder.MIntegralNetworkInfo(), new UnitySdkProbe(), new UnitySdkProbe.AdUnitProbe(),
+            new YandexSdkProbe()
+    };
 
     static List<AdSourceBase> getSources() {
-        return new ArrayList<>();
+        List<AdSourceBase> sources = new ArrayList<>();
+        for (AdSourceBase source : NETWORK_SOURCES) {
+            if (check(source)) {
+                sources.add(source);
+            }
+        }
+        return sources;
     }
 
     static List<String> getSourceNames() {
-        return new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (AdSourceBase source : getSources()) {
+            names.add(source.getName());
+        }
+        return names;
     }
 
     static AdSourceBase getDefaultSource() {
@@ -27,7 +45,11 @@ final class AvailabilityChecker {
     }
 
     static Map<String, List<AdSourceBase>> getSourcesByNetwork() {
-        return new HashMap<>();
+        Map<String, List<AdSourceBase>> byNetwork = new LinkedHashMap<>();
+        for (AdSourceBase source : getSources()) {
+            byNetwork.computeIfAbsent(source.getName(), name -> new ArrayList<>()).add(source);
+        }
+        return byNetwork;
     }
 
     // True when the source's network SDK is in the app.
