@@ -169,6 +169,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         setVolumeEnabled(volumeEnabled);
         setDefaultColor(defaultColor);
         setSubtitleColor(subtitleColor);
+        setErrorMessage(errorMessage);
     }
 
     public void setPreferencesKey(String preferencesKey) {
@@ -306,10 +307,9 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     }
 
     public void setResizeMode(ResizeMode resizeMode) {
-        // The constructor calls this before any player exists, so that call changes nothing. Only
-        // later calls affect the view. ZOOM maps to RESIZE_MODE_FILL and is the only mode that
-        // sets fullscreenMode.
-        if (exoPlayer == null) return;
+        // Code-only construction leaves resizeMode null, so that call changes nothing. ZOOM maps
+        // to RESIZE_MODE_FILL and is the only mode that sets fullscreenMode.
+        if (resizeMode == null) return;
         playerView.setResizeMode(
                 resizeMode.equals(ResizeMode.FIT) ? AspectRatioFrameLayout.RESIZE_MODE_FIT : AspectRatioFrameLayout.RESIZE_MODE_FILL
         );

@@ -184,6 +184,8 @@ public class KlPlayerViewTest {
                 .addAttribute(R.attr.klpv_actionButtonsEnabled, "false")
                 .addAttribute(R.attr.klpv_nextVideoEnabled, "true")
                 .addAttribute(R.attr.klpv_volumeEnabled, "true")
+                .addAttribute(R.attr.klpv_resizeMode, "resize_zoom")
+                .addAttribute(R.attr.klpv_errorMessage, "No video")
                 .build());
         KlPlayerRoot.Controls controls = playerView.controls;
 
@@ -193,5 +195,7 @@ public class KlPlayerViewTest {
         assertTrue(controls.textNextVideo.isEnabled());
         assertEquals(View.VISIBLE, controls.seekbarVolume.getVisibility());
         assertEquals(View.GONE, controls.seekbarBrightness.getVisibility());
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, playerView.playerView.getResizeMode());
+        assertEquals("No video", playerView.view.textErrorMessage.getText().toString());
     }
 }
