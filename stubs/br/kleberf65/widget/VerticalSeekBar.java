@@ -19,10 +19,6 @@ public class VerticalSeekBar extends View {
     private int progress;
     private OnValuesChangeListener listener;
 
-    public VerticalSeekBar(Context context) {
-        this(context, null);
-    }
-
     public VerticalSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

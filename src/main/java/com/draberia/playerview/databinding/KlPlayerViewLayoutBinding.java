@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.draberia.playerview.R;
 
 /**
@@ -20,9 +19,6 @@ import com.draberia.playerview.R;
 public final class KlPlayerViewLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
-
-  @NonNull
-  public final PlayerView exoPlayerView;
 
   @NonNull
   public final LinearLayout llLoadingView;
@@ -40,11 +36,10 @@ public final class KlPlayerViewLayoutBinding implements ViewBinding {
   public final TextView textSubLayout;
 
   private KlPlayerViewLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull PlayerView exoPlayerView, @NonNull LinearLayout llLoadingView,
+      @NonNull LinearLayout llLoadingView,
       @NonNull ProgressBar progressLoading, @NonNull RelativeLayout rlErrorView,
       @NonNull TextView textErrorMessage, @NonNull TextView textSubLayout) {
     this.rootView = rootView;
-    this.exoPlayerView = exoPlayerView;
     this.llLoadingView = llLoadingView;
     this.progressLoading = progressLoading;
     this.rlErrorView = rlErrorView;
@@ -66,12 +61,6 @@ public final class KlPlayerViewLayoutBinding implements ViewBinding {
   public static KlPlayerViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.exo_player_view;
-      PlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
-      if (exoPlayerView == null) {
-        break missingId;
-      }
-
       id = R.id.ll_loading_view;
       LinearLayout llLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (llLoadingView == null) {
@@ -102,7 +91,7 @@ public final class KlPlayerViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KlPlayerViewLayoutBinding((RelativeLayout) rootView, exoPlayerView, llLoadingView,
+      return new KlPlayerViewLayoutBinding((RelativeLayout) rootView, llLoadingView,
           progressLoading, rlErrorView, textErrorMessage, textSubLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
