@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.valnenia.trailer.R;
 import com.valnenia.trailer.adapter.BaseAdapter;
-import com.valnenia.trailer.ads.ItemClickListener;
+import com.valnenia.trailer.utility.ItemClickListener;
 import com.valnenia.trailer.databinding.LayoutSelectItemBinding;
 import com.valnenia.trailer.databinding.RowSelectItemBinding;
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.trailer.R;
 import com.valnenia.trailer.activity.MainActivity;
-import com.valnenia.trailer.ads.ItemClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +29,9 @@ public class ExplorerFilterFragmentTest {
     public void marksTheCurrentItemAndReportsTheTappedItemAndPositionThenCloses() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> picked = new ArrayList<>();
+        // A lambda implements the listener's one required method, the form the fragment calls.
         ExplorerFilterFragment dialog = new ExplorerFilterFragment(Arrays.asList("Todos", "Filmes", "Séries"), 1,
-                new ItemClickListener<String>() {
-                    @Override
-                    public void onItemClick(String item) {
-                    }
-
-                    @Override
-                    public void onItemClick(String item, int position) {
-                        picked.add(item + "@" + position);
-                    }
-                });
+                (item, position) -> picked.add(item + "@" + position));
         dialog.show(activity.getSupportFragmentManager(), "filter");
         shadowOf(Looper.getMainLooper()).idle();
 
