@@ -3,21 +3,14 @@
 package com.tapjoy;
 
 public class TJPlacement {
-    private final String name;
-    private final TJPlacementListener listener;
     private TJPlacementVideoListener videoListener;
 
-    public TJPlacement(String name, TJPlacementListener listener) {
-        this.name = name;
-        this.listener = listener;
-    }
-
     public String getName() {
-        return name;
+        return null;
     }
 
     public TJPlacementListener getListener() {
-        return listener;
+        return null;
     }
 
     public TJPlacementVideoListener getVideoListener() {

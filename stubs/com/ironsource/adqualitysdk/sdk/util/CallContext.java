@@ -9,9 +9,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 public class CallContext {
     private final Context context;
@@ -68,16 +65,10 @@ public class CallContext {
         TaskRunner.post(task);
     }
 
-    // Named values of the script; a name with no value stands for itself.
+    // Named values of the script; nothing in the slice names one, so a name stands for itself.
     public static final class Scope {
-        private final Map<String, Object> values = new HashMap<>();
-
-        public void put(String name, Object value) {
-            values.put(name, value);
-        }
-
         public Object find(String name) {
-            return values.containsKey(name) ? values.get(name) : name;
+            return name;
         }
     }
 }

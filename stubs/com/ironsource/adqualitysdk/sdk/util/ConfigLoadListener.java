@@ -3,15 +3,8 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class ConfigLoadListener {
-    final SdkSettings settings;
-    final String key;
-    final boolean empty;
-    final boolean enabled;
-
-    ConfigLoadListener(SdkSettings settings, String key, boolean empty, boolean enabled) {
-        this.settings = settings;
-        this.key = key;
-        this.empty = empty;
-        this.enabled = enabled;
-    }
+    SdkSettings settings;
+    String key;
+    boolean empty;
+    boolean enabled;
 }

@@ -15,10 +15,6 @@ class ConfigSource {
         values.put(key, value);
     }
 
-    synchronized Object get(String key) {
-        return values.get(key);
-    }
-
     // Reads the stored configuration back; the in-memory stand-in has nothing more to read.
     void load() {
     }

@@ -2,11 +2,6 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class GuardedTask {
-    final ConfigSource configSource;
-    final Runnable task;
-
-    GuardedTask(ConfigSource configSource, Runnable task) {
-        this.configSource = configSource;
-        this.task = task;
-    }
+    ConfigSource configSource;
+    Runnable task;
 }

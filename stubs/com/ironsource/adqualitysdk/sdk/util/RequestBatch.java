@@ -2,9 +2,5 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class RequestBatch {
-    final ConfigLoadListener parent;
-
-    RequestBatch(ConfigLoadListener parent) {
-        this.parent = parent;
-    }
+    ConfigLoadListener parent;
 }

@@ -5,15 +5,10 @@ package com.yandex.mobile.ads.rewarded;
 import com.yandex.mobile.ads.common.AdInfo;
 
 public class RewardedAd {
-    private final AdInfo info;
     private RewardedAdEventListener adEventListener;
 
-    public RewardedAd(AdInfo info) {
-        this.info = info;
-    }
-
     public AdInfo getInfo() {
-        return info;
+        return null;
     }
 
     public void setAdEventListener(RewardedAdEventListener adEventListener) {
