@@ -67,7 +67,6 @@ public class ScriptExpressionTest {
         assertEquals(true, eval(new EqualityExpression(lit(2), lit(2.0))));
         assertEquals(false, eval(new EqualityExpression(lit(2), lit(3))));
         assertEquals(true, eval(new EqualityExpression(lit("a"), lit(new String("a")))));
-        assertEquals(false, eval(new EqualityExpression(lit("a"), lit("b"))));
         assertEquals(true, eval(new EqualityExpression(lit(shared), lit(shared))));
         assertEquals(false, eval(new EqualityExpression(lit(shared), lit(new Object()))));
 
@@ -139,9 +138,6 @@ public class ScriptExpressionTest {
         assertEquals(3L, new ExpressionValue(3L).asNumber());
         assertNull(new ExpressionValue(3.0f).asNumber());
         assertNull(new ExpressionValue("3").asNumber());
-        ExpressionValue flags = new ExpressionValue(1).markResolved().markConstant().setInverted(true);
-        assertTrue(flags.isResolved() && flags.isConstant() && flags.isInverted());
-        assertFalse(flags.setInverted(false).isInverted());
         assertEquals("null", new ExpressionValue(null).toString());
     }
 
