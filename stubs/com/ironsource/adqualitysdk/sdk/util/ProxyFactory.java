@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy;
 
 final class ProxyFactory {
     static Object createProxy(Class type, final Object value, final ProxyHandler handler) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type, ValueHolder.class}, new Forwarder(value, handler));
+        return Proxy.newProxyInstance(ProxyFactory.class.getClassLoader(), new Class[] {type, ValueHolder.class}, new Forwarder(value, handler));
     }
 
     static boolean isProxy(Object object) {

@@ -801,7 +801,7 @@ public final class AdQualityManager {
       result.put(xorDecode("", (ViewConfiguration.getTouchSlop() >> 8) + 31793).intern(), units);
       int var7 = counterA + 27;
       counterB = var7 % 128;
-      if (var7 % 2 == 0) {
+      if (var7 % 2 != 0) {
          int length = ((Object[]) null).length;
       }
       return result;

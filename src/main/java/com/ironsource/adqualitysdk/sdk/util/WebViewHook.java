@@ -117,7 +117,7 @@ public final class WebViewHook {
                     int i3 = opaqueSeed + 107;
                     opaqueState = i3 % 128;
                     int i4 = i3 % 2;
-                    if (!(existingWebChromeClient instanceof WebChromeClient)) {
+                    if (!(existingWebChromeClient instanceof WrappedWebChromeClient)) {
                         WrappedWebChromeClient wrappedWebChromeClient = new WrappedWebChromeClient(existingWebChromeClient, webChromeClient);
                         wrapListener(wrappedWebChromeClient);
                         webView.setWebChromeClient(wrappedWebChromeClient);
