@@ -160,7 +160,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
 
         // Applies the attribute values held by the base class. This runs after utilities exists,
         // because some setters use it.
-        setVideoSpeed(videoSpeed);
+        setVideoSpeed(videoSpeed == 0 ? 1f : videoSpeed);
         setResizeMode(resizeMode);
         setNextVideoEnabled(nextVideoEnabled);
         setActionButtonsEnabled(actionButtonsEnabled);

@@ -1,6 +1,9 @@
 package com.valnenia.trailer.activity;
 
+import android.app.PictureInPictureParams;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +12,7 @@ import com.draberia.playerview.widget.KlPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valnenia.trailer.databinding.ActivityExoPlayerBinding;
+import com.valnenia.trailer.dialog.OptionsDialogFragment;
 import com.valnenia.trailer.model.Option;
 
 import java.util.Collections;
@@ -16,7 +20,8 @@ import java.util.List;
 
 /**
  * Plays the "url" extra with the headers of the option at "selected_index" of "options_json",
- * under the "title" and "subtitle" extras. The next button opens the following option.
+ * under the "title" and "subtitle" extras. The next button opens the following option, PiP
+ * shrinks the screen to picture-in-picture, and Cast hands the video to Web Video Cast.
  */
 public class ExoPlayerActivity extends AppCompatActivity implements KlPlayerView.PlayerCallback {
 
@@ -68,6 +73,38 @@ public class ExoPlayerActivity extends AppCompatActivity implements KlPlayerView
     }
 
     @Override
+    public void onPipClick() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        }
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        if (isInPictureInPictureMode) {
+            binding.playerView.hideController();
+        } else {
+            binding.playerView.showController();
+        }
+    }
+
+    /** Without the cast app installed, its store page opens. */
+    @Override
+    public void onCastClick() {
+        String cast = OptionsDialogFragment.APPS.WEB_VIDEO_CAST_PACKAGE;
+        if (OptionsDialogFragment.isPackageInstalled(this, cast)) {
+            Intent intent = getIntent();
+            OptionsDialogFragment.startApplicationUrl(this, cast,
+                    OptionsDialogFragment.getFileName(intent.getStringExtra("title"), intent.getStringExtra("subtitle")),
+                    intent.getStringExtra("url"),
+                    selectedIndex < options.size() ? options.get(selectedIndex).getHeaders() : null);
+        } else {
+            OptionsDialogFragment.startPlayStoreDownload(this, cast);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         binding.playerView.onResume();
@@ -75,7 +112,11 @@ public class ExoPlayerActivity extends AppCompatActivity implements KlPlayerView
 
     @Override
     protected void onPause() {
-        binding.playerView.onPause();
+        // In picture-in-picture a video that was playing when PiP was pressed goes on.
+        boolean inPictureInPicture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode();
+        if (!inPictureInPicture || !binding.playerView.isPlaying()) {
+            binding.playerView.onPause();
+        }
         super.onPause();
     }
 

@@ -169,7 +169,7 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
      * Appends the subtitle when present. For example, "Movie" and "Part 2" give "Movie Part
      * 2.mp4", and an empty subtitle gives "Movie.mp4".
      */
-    private String getFileName(String title, String subtitle) {
+    public static String getFileName(String title, String subtitle) {
         if (!TextUtils.isEmpty(subtitle)) {
             title += " " + subtitle;
         }
@@ -203,7 +203,7 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
      * These package names are used for the install check, the intent target and the Play Store
      * link, so they must match the real application IDs.
      */
-    interface APPS {
+    public interface APPS {
         int ADM_ICON = R.drawable.img_adm;
         String ADM_NAME = "ADM Download Manager";
         String ADM_PACKAGE = "com.dv.adm";

@@ -18,6 +18,7 @@ import com.draberia.playerview.R;
 import com.draberia.playerview.TestMedia;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -75,6 +78,32 @@ public class KlPlayerViewTest {
         assertEquals(Player.STATE_READY, player.getPlaybackState());
         assertEquals(View.GONE, playerView.view.llLoadingView.getVisibility());
         assertEquals(View.VISIBLE, playerView.controls.rlPlayAndPause.getVisibility());
+    }
+
+    @Test
+    public void playerBuiltInCodePlaysAServedFile() throws Exception {
+        byte[] media = TestMedia.wav(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, media.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(media);
+            }
+        });
+        server.start();
+        try {
+            KlPlayerView playerView = new KlPlayerView(activity);
+            activity.setContentView(playerView);
+            playerView.setDataSource("http://127.0.0.1:" + server.getAddress().getPort() + "/media.wav");
+            Player player = playerView.playerView.getPlayer();
+
+            idleUntil(() -> player.getPlaybackState() == Player.STATE_READY);
+
+            assertEquals(Player.STATE_READY, player.getPlaybackState());
+            assertEquals(1f, player.getPlaybackParameters().speed, 0f);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -4,10 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static com.draberia.playerview.TestMedia.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,5 +122,42 @@ public class ExoPlayerActivityTest {
         assertFalse(second.findViewById(R.id.text_next_video).isEnabled());
         click(second, R.id.button_back);
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void pipKeepsAPlayingVideoPlayingThroughThePause() {
+        ActivityController<ExoPlayerActivity> controller =
+                Robolectric.buildActivity(ExoPlayerActivity.class, intent(0)).setup();
+        ExoPlayerActivity activity = controller.get();
+        PlayerView playerView = activity.findViewById(R.id.exo_player_view);
+        assertNull(activity.getSupportActionBar());
+        click(activity, R.id.text_pip);
+        assertTrue(activity.isInPictureInPictureMode());
+
+        activity.onPictureInPictureModeChanged(true, new Configuration());
+        controller.pause();
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
+        assertFalse(playerView.isControllerVisible());
+
+        activity.onPictureInPictureModeChanged(false, new Configuration());
+        assertTrue(playerView.isControllerVisible());
+    }
+
+    @Test
+    public void castHandsTheVideoToTheCastAppOrOpensItsStorePage() {
+        ExoPlayerActivity activity = Robolectric.buildActivity(ExoPlayerActivity.class, intent(1)).setup().get();
+        click(activity, R.id.text_cast);
+        assertEquals("https://play.google.com/store/apps/details?id=com.instantbits.cast.webvideo",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+
+        PackageInfo castApp = new PackageInfo();
+        castApp.packageName = "com.instantbits.cast.webvideo";
+        shadowOf(activity.getPackageManager()).installPackage(castApp);
+        click(activity, R.id.text_cast);
+        Intent cast = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.instantbits.cast.webvideo", cast.getPackage());
+        assertEquals(baseUrl + "/two.wav", cast.getDataString());
+        assertEquals("Title Part 2.mp4", cast.getStringExtra("title"));
+        assertEquals("two", cast.getBundleExtra("com.android.browser.headers").getString("X-Token"));
     }
 }
