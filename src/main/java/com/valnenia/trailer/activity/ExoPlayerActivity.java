@@ -17,6 +17,7 @@ import com.valnenia.trailer.model.Option;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays the "url" extra with the headers of the option at "selected_index" of "options_json",
@@ -48,10 +49,13 @@ public class ExoPlayerActivity extends AppCompatActivity implements KlPlayerView
         playerView.setPlayerCallback(this);
         // The next button only moves forward, so it is off on the last option.
         playerView.setNextVideoEnabled(selectedIndex + 1 < options.size());
-        if (selectedIndex < options.size()) {
-            playerView.setHttpHeaders(options.get(selectedIndex).getHeaders());
-        }
+        playerView.setHttpHeaders(selectedHeaders());
         playerView.setDataSource(intent.getStringExtra("url"));
+    }
+
+    /** The headers of the option at "selected_index"; none when the index is past the list. */
+    private Map<String, String> selectedHeaders() {
+        return selectedIndex < options.size() ? options.get(selectedIndex).getHeaders() : null;
     }
 
     /**
@@ -97,8 +101,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements KlPlayerView
             Intent intent = getIntent();
             OptionsDialogFragment.startApplicationUrl(this, cast,
                     OptionsDialogFragment.getFileName(intent.getStringExtra("title"), intent.getStringExtra("subtitle")),
-                    intent.getStringExtra("url"),
-                    selectedIndex < options.size() ? options.get(selectedIndex).getHeaders() : null);
+                    intent.getStringExtra("url"), selectedHeaders());
         } else {
             OptionsDialogFragment.startPlayStoreDownload(this, cast);
         }
