@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Test media for the player: silent PCM WAV needs no decoder under Robolectric.
@@ -40,6 +46,24 @@ public final class TestMedia {
         out.writeInt(Integer.reverseBytes(dataSize));
         out.write(new byte[dataSize]);
         return bytes.toByteArray();
+    }
+
+    /**
+     * Starts a server on a free loopback port that answers every path with the media as WAV,
+     * handing each request's headers to onRequest first.
+     */
+    public static HttpServer serve(byte[] media, Consumer<Headers> onRequest) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            onRequest.accept(exchange.getRequestHeaders());
+            exchange.getResponseHeaders().add("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, media.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(media);
+            }
+        });
+        server.start();
+        return server;
     }
 
     /**

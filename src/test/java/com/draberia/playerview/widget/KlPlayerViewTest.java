@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -82,15 +80,7 @@ public class KlPlayerViewTest {
 
     @Test
     public void playerBuiltInCodePlaysAServedFile() throws Exception {
-        byte[] media = TestMedia.wav(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, media.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(media);
-            }
-        });
-        server.start();
+        HttpServer server = TestMedia.serve(TestMedia.wav(1), headers -> { });
         try {
             KlPlayerView playerView = new KlPlayerView(activity);
             activity.setContentView(playerView);

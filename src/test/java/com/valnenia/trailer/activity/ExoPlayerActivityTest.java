@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,17 +42,7 @@ public class ExoPlayerActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        byte[] media = TestMedia.wav(1);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            tokens.add(exchange.getRequestHeaders().getFirst("X-Token"));
-            exchange.getResponseHeaders().add("Content-Type", "audio/wav");
-            exchange.sendResponseHeaders(200, media.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(media);
-            }
-        });
-        server.start();
+        server = TestMedia.serve(TestMedia.wav(1), headers -> tokens.add(headers.getFirst("X-Token")));
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
