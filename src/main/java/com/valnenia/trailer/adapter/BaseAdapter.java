@@ -46,7 +46,7 @@ public abstract class BaseAdapter<B extends ViewBinding, M> extends RecyclerView
         // size.
         Integer start = this.list.size();
         this.list.addAll(models);
-        notifyItemRangeChanged(start, this.list.size());
+        notifyItemRangeInserted(start, models.size());
     }
 
     public void updateList(List<M> models) {

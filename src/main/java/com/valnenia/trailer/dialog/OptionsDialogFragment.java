@@ -67,7 +67,8 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
         try {
             JSONObject object = new JSONObject(requireArguments().getString(RESPONSE));
             if (object.optBoolean("success")) {
-                // action_type must match an ActionType constant name exactly, including case.
+                // action_type must match an ActionType constant name exactly, including case; any
+                // other value ends in the catch below.
                 ActionType actionType = ActionType.valueOf(object.optString("action_type"));
                 // Defaults apply when a key is absent: web player off, ExoPlayer on, ADM off, 1DM
                 // on.
@@ -126,7 +127,7 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
                 showMessage(getString(R.string.error_to_load_player));
                 dismiss();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             showMessage(e.getMessage());
             dismiss();
         }

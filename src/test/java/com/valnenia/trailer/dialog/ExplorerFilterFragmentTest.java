@@ -51,4 +51,26 @@ public class ExplorerFilterFragmentTest {
         assertEquals(Arrays.asList("Séries@2"), picked);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("filter"));
     }
+
+    @Test
+    public void submittedItemsAreReportedAsInsertedAfterTheCurrentOnes() {
+        ExplorerFilterFragment dialog = new ExplorerFilterFragment(new ArrayList<>(), 0, (item, position) -> {});
+        ExplorerFilterFragment.ExplorerDialogAdapter adapter = dialog.new ExplorerDialogAdapter(new ArrayList<>(Arrays.asList("Todos")));
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + "+" + count);
+            }
+        });
+
+        adapter.submitList(Arrays.asList("Filmes", "Séries"));
+        assertEquals(Arrays.asList("inserted 1+2"), events);
+        assertEquals(3, adapter.getItemCount());
+    }
 }

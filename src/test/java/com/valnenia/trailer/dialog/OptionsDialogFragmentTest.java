@@ -141,6 +141,10 @@ public class OptionsDialogFragmentTest {
         show("{success: true, action_type: 'PLAY', title: 'Filme', subtitle: ''}");
         assertEquals("No value for players", ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("options"));
+
+        show("{success: true, action_type: 'play', title: 'Filme', subtitle: '', players: []}");
+        assertEquals("No enum constant com.valnenia.trailer.model.ActionType.play", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("options"));
     }
 
     private static List<String> titlesAndOptions(List<Mode> modes) {
