@@ -1,13 +1,18 @@
 package com.valnenia.trailer.ads;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valnenia.trailer.ads.plataforms.screen.ApplovinInterstitialAds;
+import com.valnenia.trailer.ads.plataforms.screen.InterstitialAds;
 import com.valnenia.trailer.ads.plataforms.screen.InterstitialFactory;
 import com.valnenia.trailer.ads.plataforms.screen.UnityInterstitialAds;
 import com.valnenia.trailer.ads.plataforms.screen.WebViewInterstitialAds;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialFactoryTest {
@@ -53,5 +59,20 @@ public class InterstitialFactoryTest {
 
         AdsTestSupport.cache(activity, "{adsType: 'SOMETHING_ELSE', adsAvailable: []}");
         assertTrue(InterstitialFactory.buildDelay(activity) instanceof ApplovinInterstitialAds);
+    }
+
+    @Test
+    public void eachNetworkLeavesADestroyedScreenForTheNextOne() {
+        ActivityController<Activity> gone = Robolectric.buildActivity(Activity.class).setup();
+        InterstitialAds webView = WebViewInterstitialAds.getInstance(gone.get());
+        InterstitialAds unity = UnityInterstitialAds.getInstance(gone.get());
+        InterstitialAds appLovin = ApplovinInterstitialAds.getInstance(gone.get());
+        assertSame(webView, WebViewInterstitialAds.getInstance(activity));
+        gone.destroy();
+
+        assertNotSame(unity, UnityInterstitialAds.getInstance(activity));
+        assertNotSame(appLovin, ApplovinInterstitialAds.getInstance(activity));
+        WebViewInterstitialAds.getInstance(activity).showAd();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

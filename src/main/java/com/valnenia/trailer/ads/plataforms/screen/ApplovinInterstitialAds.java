@@ -15,8 +15,8 @@ import com.valnenia.trailer.utility.MonetizationRequest;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide singleton for AppLovin MAX interstitials. The Activity passed on the first
- * getInstance call is kept for its whole lifetime.
+ * Process-wide singleton for AppLovin MAX interstitials. The Activity passed to getInstance is
+ * kept until it is destroyed.
  */
 public class ApplovinInterstitialAds implements InterstitialAds {
 
@@ -26,10 +26,11 @@ public class ApplovinInterstitialAds implements InterstitialAds {
     private final Activity activity;
     private InterstitialCallback interstitialCallback;
     private final Monetization monetization;
-    private static InterstitialAds INSTANCE;
+    private static ApplovinInterstitialAds INSTANCE;
 
     public static InterstitialAds getInstance(Activity activity) {
-        if (INSTANCE == null)
+        // An instance whose activity was destroyed is replaced, so ads start from a live screen.
+        if (INSTANCE == null || INSTANCE.activity.isDestroyed())
             INSTANCE = new ApplovinInterstitialAds(activity);
         return INSTANCE;
     }

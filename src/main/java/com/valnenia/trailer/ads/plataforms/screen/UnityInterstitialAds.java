@@ -11,8 +11,8 @@ import com.valnenia.trailer.model.Monetization;
 import com.valnenia.trailer.utility.MonetizationRequest;
 
 /**
- * Process-wide singleton for Unity Ads interstitials. The Activity from the first getInstance call
- * is kept.
+ * Process-wide singleton for Unity Ads interstitials. The Activity passed to getInstance is kept
+ * until it is destroyed.
  */
 public class UnityInterstitialAds implements InterstitialAds {
 
@@ -21,11 +21,12 @@ public class UnityInterstitialAds implements InterstitialAds {
     private final Activity activity;
     private Monetization monetization;
     private InterstitialCallback interstitialCallback;
-    private static InterstitialAds INSTANCE;
+    private static UnityInterstitialAds INSTANCE;
     private IUnityAdsShowListener iUnityAdsShowListener;
 
     public static InterstitialAds getInstance(Activity activity) {
-        if (INSTANCE == null)
+        // An instance whose activity was destroyed is replaced, so ads start from a live screen.
+        if (INSTANCE == null || INSTANCE.activity.isDestroyed())
             INSTANCE = new UnityInterstitialAds(activity);
         return INSTANCE;
     }
@@ -96,6 +97,8 @@ public class UnityInterstitialAds implements InterstitialAds {
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                     if (isCallback())
                         interstitialCallback.onAdFailedToLoad(0, message);
+                    LOADED_SDK = false;
+                    loadSDK();
                 }
 
                 @Override
@@ -131,7 +134,7 @@ public class UnityInterstitialAds implements InterstitialAds {
 
     @Override
     public boolean isAdLoaded() {
-        // Only the load flag is checked. A completed show does not clear it; only a failed load
+        // Only the load flag is checked. A completed show does not clear it; a failed load or show
         // does.
         return LOADED_SDK;
     }

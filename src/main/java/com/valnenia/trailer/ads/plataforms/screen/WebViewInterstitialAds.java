@@ -14,10 +14,11 @@ public class WebViewInterstitialAds implements InterstitialAds {
 
     private InterstitialCallback interstitialCallback;
     private final Activity activity;
-    private static InterstitialAds INSTANCE;
+    private static WebViewInterstitialAds INSTANCE;
 
     public static InterstitialAds getInstance(Activity activity) {
-        if (INSTANCE == null)
+        // An instance whose activity was destroyed is replaced, so ads start from a live screen.
+        if (INSTANCE == null || INSTANCE.activity.isDestroyed())
             INSTANCE = new WebViewInterstitialAds(activity);
         return INSTANCE;
     }
