@@ -44,9 +44,10 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
     @Override
     protected Monetization doInBackground(Void... params) {
         Monetization monetization = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(API_URL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Both timeouts are two minutes, which is 120000 ms and fits in an int.
             connection.setConnectTimeout((int) TimeUnit.MINUTES.toMillis(2));
             connection.setReadTimeout((int) TimeUnit.MINUTES.toMillis(2));
@@ -67,7 +68,6 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
                 }
 
                 reader.close();
-                connection.disconnect();
                 monetization = parseMonetizationResponse(response.toString());
             } else {
                 Log.e(TAG, "HTTP error code: " + responseCode);
@@ -76,6 +76,10 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
             Log.e(TAG, "Error making HTTP request: " + e.getMessage());
         } catch (JSONException | JsonSyntaxException e) {
             Log.e(TAG, "Error parsing JSON response: " + e.getMessage());
+        } finally {
+            // Releases the connection on every path, including an error code or a failed read.
+            if (connection != null)
+                connection.disconnect();
         }
 
         return monetization;
