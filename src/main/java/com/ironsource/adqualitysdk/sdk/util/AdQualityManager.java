@@ -173,7 +173,7 @@ public final class AdQualityManager {
          if (this.started.getAndSet(true)) {
             return;
          }
-      } else if (this.started.getAndSet(false)) {
+      } else if (this.started.getAndSet(true)) {
          return;
       }
 

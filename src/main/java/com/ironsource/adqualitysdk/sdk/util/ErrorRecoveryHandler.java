@@ -58,7 +58,7 @@ public final class ErrorRecoveryHandler extends BaseHandler {
 
     @Override
     public int minLength() {
-        return primary.minLength() + fallback.minLength() - 1;
+        return primary.minLength() + (fallback != null ? fallback.minLength() - 1 : 0);
     }
 
     @Override

@@ -166,6 +166,10 @@ public final class SdkSessionState {
     }
 
     public final void setExtras(Map<String,String> extras) {
+        // the map getExtras returns is this one, so clearing it first would lose what it holds
+        if (extras == this.extras) {
+            return;
+        }
         this.extras.clear();
         if (extras != null) {
             tickB = (tickA + 55) % 128;

@@ -78,6 +78,8 @@ public class ScriptStatementTest {
         ErrorRecoveryHandler quiet = new ErrorRecoveryHandler(block(statement(new Literal(9))), block(), new ErrorKey("e"));
         assertEquals(9, quiet.execute(context, null).getValue());
         assertNull(new ErrorRecoveryHandler(null, null, null).execute(context, null).getValue());
+        // Without a fallback block the handler spans its primary block.
+        assertEquals(3, new ErrorRecoveryHandler(block(statement(new Literal(9))), null, null).minLength());
     }
 
     @Test
