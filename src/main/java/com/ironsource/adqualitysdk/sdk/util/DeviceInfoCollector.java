@@ -314,9 +314,11 @@ public final class DeviceInfoCollector {
         try {
             long startRxBytes = TrafficStats.getTotalRxBytes();
             long startTime = System.currentTimeMillis();
-            long endTime = System.currentTimeMillis();
             // -1 means the device does not support traffic statistics
             if (startRxBytes != -1L) {
+                // the rate needs time between the two readings: sample over one second
+                Thread.sleep(1000L);
+                long endTime = System.currentTimeMillis();
                 long endRxBytes = TrafficStats.getTotalRxBytes();
                 int bytesPerSecond = Math.round((endRxBytes - startRxBytes) * (1000.0F / (endTime - startTime)));
                 json.put(decryptString("", new int[]{}, true).intern(), bytesPerSecond);
