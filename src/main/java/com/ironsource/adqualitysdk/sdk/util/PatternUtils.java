@@ -333,7 +333,7 @@ public final class PatternUtils {
             try {
                 byte[] decodedBytes = Base64.decode(data, 0);
                 ByteArrayInputStream bais = new ByteArrayInputStream(decodedBytes);
-                new GZIPInputStream(bais);
+                new GZIPInputStream(bais).close();
                 return true;
             } catch (Throwable th) {
                 return false;
@@ -359,10 +359,11 @@ public final class PatternUtils {
             return null;
         }
         if (!TaskRunner.isRunning() && isGzipBase64(base64)) {
+            InputStream gzipInputStream = null;
             try {
                 byte[] decoded = Base64.decode(base64, 0);
                 InputStream inputStream = new ByteArrayInputStream(decoded);
-                InputStream gzipInputStream = new GZIPInputStream(inputStream);
+                gzipInputStream = new GZIPInputStream(inputStream);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 int totalRead = 0;
@@ -375,7 +376,7 @@ public final class PatternUtils {
                     if (bytesRead == -1) {
                         gzipInputStream.close();
                         inputStream.close();
-                        return new String(buffer, decodeString("", new int[]{}, true).intern());
+                        return new String(buffer, 0, totalRead, decodeString("", new int[]{}, true).intern());
                     }
                     int base = sLastValue;
                     sSeed = (base + 83) % 128;
@@ -383,6 +384,12 @@ public final class PatternUtils {
                     sSeed = (base + 53) % 128;
                 }
             } catch (Throwable throwable) {
+                try {
+                    if (gzipInputStream != null) {
+                        gzipInputStream.close();
+                    }
+                } catch (Throwable ignored) {
+                }
                 return null;
             }
         }
