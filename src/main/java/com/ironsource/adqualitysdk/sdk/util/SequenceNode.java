@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class SequenceNode extends AbstractRepeater {
@@ -78,12 +79,12 @@ public final class SequenceNode extends AbstractRepeater {
 			return false;
 		}
 		SequenceNode that = (SequenceNode) object;
-		return children != null ? (children.equals(that.children)) : that.children == null;
+		return children != null ? (Arrays.equals(children, that.children)) : that.children == null;
 	}
 
 	@Override
 	public int hashCode() {
-		return children != null ? (children.hashCode()) : 0;
+		return children != null ? (Arrays.hashCode(children)) : 0;
 	}
 
 	private static int seed = 1855457386;
