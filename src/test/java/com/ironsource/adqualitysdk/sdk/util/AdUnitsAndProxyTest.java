@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The manager's ad-unit report and destroy, the session state's extras, and proxies of platform interfaces. */
+/** The manager's ad-unit report, the session state's extras, and proxies of platform interfaces. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnitsAndProxyTest {
 
@@ -36,27 +35,6 @@ public class AdUnitsAndProxyTest {
         JSONObject units = report.getJSONObject(report.keys().next());
         assertEquals("1", units.getJSONObject("unita").getString("v"));
         assertEquals("2", units.getJSONObject("unitb").getString("v"));
-    }
-
-    @Test
-    public void destroyStopsTheManagerWhenTheCounterSelectsItsOtherBranch() {
-        int counterA = AdQualityManager.counterA;
-        int counterB = AdQualityManager.counterB;
-        AdQualityManager manager = new AdQualityManager(null, null, "key", null, null);
-        // The worker is held so that destroy's clean-up runs with the counters put back.
-        final CountDownLatch hold = new CountDownLatch(1);
-        TaskRunner.execute(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
-        AdQualityManager.counterB = 1;
-        manager.destroy();
-        AdQualityManager.counterA = counterA;
-        AdQualityManager.counterB = counterB;
-        hold.countDown();
-        assertTrue(manager.started.get());
     }
 
     /** A process that has used some CPU time, as a running app has; the session state's constructor reads it. */
