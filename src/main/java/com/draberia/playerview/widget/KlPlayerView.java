@@ -59,6 +59,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     protected boolean lockscreenMode;
     protected boolean fullscreenMode;
     protected long rewindIncrement = 10_000;
+    protected MediaSessionCompat mediaSession;
 
     private final Player.Listener eventListener = new Player.Listener() {
 
@@ -137,7 +138,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         klPreferences = new KlPreferences(getContext());
 
         // utilities needs an Activity. With any other context the cast fails and utilities stays
-        // null, and volume and brightness setup is skipped.
+        // null, and volume and brightness setup and the controls' fades are skipped.
         try {
             utilities = new Utilities((Activity) getContext());
             setVolumeAndBrightness();
@@ -192,6 +193,8 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
                             .build()
             );
 
+            // A player from an earlier call is released before the new one replaces it.
+            if (exoPlayer != null) exoPlayer.release();
             exoPlayer = new ExoPlayer
                     .Builder(getContext())
                     .setTrackSelector(trackSelector)
@@ -258,8 +261,10 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
 
             view.rlErrorView.setVisibility(View.GONE);
 
-            // The session connector routes system media controls to this player.
-            MediaSessionCompat mediaSession = new MediaSessionCompat(getContext(), getContext().getPackageName());
+            // The session connector routes system media controls to this player. A session from an
+            // earlier call is released before the new one replaces it.
+            if (mediaSession != null) mediaSession.release();
+            mediaSession = new MediaSessionCompat(getContext(), getContext().getPackageName());
             MediaSessionConnector mediaSessionConnector = new MediaSessionConnector(mediaSession);
             mediaSessionConnector.setPlayer(exoPlayer);
             mediaSession.setActive(true);
@@ -364,6 +369,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
                 playerView = null;
                 exoPlayer.release();
             }
+            if (mediaSession != null) mediaSession.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,14 +482,14 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     }
 
     public void settSubtitleSize(float size) {
-        float sizeSP = TypedValue.applyDimension(
+        float sizePx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 size,
                 getContext().getResources().getDisplayMetrics()
         );
-        view.textSubLayout.setTextSize(sizeSP);
-        controls.textSubTopProgress.setTextSize(sizeSP);
-        controls.textSubTopUnlock.setTextSize(sizeSP);
+        view.textSubLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
+        controls.textSubTopProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
+        controls.textSubTopUnlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
     }
 
     public void setSubtitleBackgroundDrawable(Drawable background) {
@@ -635,7 +641,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         controls.textSubTopProgress.setVisibility(active ? View.GONE : View.VISIBLE);
         controls.textSubTopUnlock.setVisibility(active ? View.VISIBLE : View.GONE);
         // The fade targets the controls when locking and the fullscreen button when unlocking.
-        utilities.fadeAnimationGlobal(active ? controls.clControls : controls.buttonFullscreen);
+        if (utilities != null) utilities.fadeAnimationGlobal(active ? controls.clControls : controls.buttonFullscreen);
     }
 
     @Override
@@ -728,7 +734,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
             }
         }
 
-        utilities.fadeAnimationView(view);
+        if (utilities != null) utilities.fadeAnimationView(view);
     }
 
     /**

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -27,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,6 +67,20 @@ public class KlPlayerViewTest {
     private static void click(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** Whether a playback state set on the session reaches a controller of it; a released one passes nothing on. */
+    private static boolean passesStateOn(MediaSessionCompat session) {
+        int[] updates = new int[1];
+        session.getController().registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackStateCompat state) {
+                updates[0]++;
+            }
+        });
+        session.setPlaybackState(new PlaybackStateCompat.Builder().build());
+        shadowOf(getMainLooper()).idle();
+        return updates[0] > 0;
     }
 
     @Test
@@ -216,5 +234,45 @@ public class KlPlayerViewTest {
         assertEquals(View.GONE, controls.seekbarBrightness.getVisibility());
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, playerView.playerView.getResizeMode());
         assertEquals("No video", playerView.view.textErrorMessage.getText().toString());
+    }
+
+    @Test
+    public void nextDataSourceAndReleaseFreeThePreviousPlayerAndSession() throws Exception {
+        KlPlayerView playerView = newPlayerView();
+        playerView.setDataSource(mediaUrl);
+        Player firstPlayer = playerView.playerView.getPlayer();
+        MediaSessionCompat firstSession = playerView.mediaSession;
+        idleUntil(() -> firstPlayer.getPlaybackState() == Player.STATE_READY);
+
+        playerView.setDataSource(mediaUrl);
+        assertEquals(Player.STATE_IDLE, firstPlayer.getPlaybackState());
+        assertFalse(passesStateOn(firstSession));
+
+        MediaSessionCompat secondSession = playerView.mediaSession;
+        assertTrue(passesStateOn(secondSession));
+        playerView.release();
+        assertFalse(passesStateOn(secondSession));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void subtitleSizeIsScaledByDensityOnce() {
+        KlPlayerView playerView = newPlayerView();
+        playerView.settSubtitleSize(16);
+
+        assertEquals(32f, playerView.view.textSubLayout.getTextSize(), 0f);
+        assertEquals(32f, playerView.controls.textSubTopProgress.getTextSize(), 0f);
+        assertEquals(32f, playerView.controls.textSubTopUnlock.getTextSize(), 0f);
+    }
+
+    @Test
+    public void controlsWorkInAViewMadeWithANonActivityContext() {
+        KlPlayerView playerView = new KlPlayerView(activity.getApplicationContext());
+
+        click(playerView.controls.textSpeed);
+        click(playerView.controls.textLockscreen);
+
+        assertEquals(activity.getString(R.string.text_speed, "1.25"), playerView.controls.textSpeed.getText().toString());
+        assertTrue(playerView.isLockscreenMode());
     }
 }
