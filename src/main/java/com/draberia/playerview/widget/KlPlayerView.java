@@ -270,6 +270,8 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
             mediaSession.setActive(true);
         } catch (Exception e) {
             e.printStackTrace();
+            view.rlErrorView.setVisibility(View.VISIBLE);
+            if (callback != null) callback.onError(view.rlErrorView, e.getMessage());
         }
     }
 
