@@ -483,7 +483,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         this.subtitleUrl = subtitleUrl;
     }
 
-    public void settSubtitleSize(float size) {
+    public void setSubtitleSize(float size) {
         float sizePx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 size,

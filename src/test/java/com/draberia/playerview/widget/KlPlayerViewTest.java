@@ -258,7 +258,7 @@ public class KlPlayerViewTest {
     @Config(qualifiers = "xhdpi")
     public void subtitleSizeIsScaledByDensityOnce() {
         KlPlayerView playerView = newPlayerView();
-        playerView.settSubtitleSize(16);
+        playerView.setSubtitleSize(16);
 
         assertEquals(32f, playerView.view.textSubLayout.getTextSize(), 0f);
         assertEquals(32f, playerView.controls.textSubTopProgress.getTextSize(), 0f);
