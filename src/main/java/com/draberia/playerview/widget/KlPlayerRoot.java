@@ -109,15 +109,15 @@ public abstract class KlPlayerRoot extends RelativeLayout {
             if (attributes.hasValue(R.styleable.KlPlayerRoot_klpv_videoSpeed)) {
                 VideoSpeed value = VideoSpeed.valueOf(attributes.getInt(R.styleable.KlPlayerRoot_klpv_videoSpeed, 1));
                 if (value.equals(VideoSpeed.SPEED_1_25X)) {
-                    videoSpeed = (float) 1.25;
+                    videoSpeed = 1.25f;
                 } else if (value.equals(VideoSpeed.SPEED_1_5OX)) {
-                    videoSpeed = (float) 1.5;
+                    videoSpeed = 1.5f;
                 } else if (value.equals(VideoSpeed.SPEED_1_75X)) {
-                    videoSpeed = (float) 1.75;
+                    videoSpeed = 1.75f;
                 } else if (value.equals(VideoSpeed.SPEED_2X)) {
-                    videoSpeed = (float) 2;
+                    videoSpeed = 2f;
                 } else {
-                    videoSpeed = (float) 1;
+                    videoSpeed = 1f;
                 }
             } else {
                 videoSpeed = 1f;
