@@ -206,8 +206,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
 
             Uri uri = Uri.parse(urlVideo);
             MediaSource mediaSource = getMediaSource(uri, fileExtension);
-            PlaybackParameters playbackParameters = new PlaybackParameters(videoSpeed);
-            exoPlayer.setPlaybackParameters(playbackParameters);
+            exoPlayer.setPlaybackParameters(new PlaybackParameters(videoSpeed));
             // Passing true resets to the default start position. A saved position is applied after
             // prepare, further down, so it is not overwritten here.
             exoPlayer.setMediaSource(mediaSource, true);
@@ -533,8 +532,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
             videoSpeed = speed;
             controls.textSpeed.setText(getContext().getString(R.string.text_speed, String.valueOf(speed)));
             if (exoPlayer != null) {
-                PlaybackParameters playbackParameters = new PlaybackParameters(speed);
-                exoPlayer.setPlaybackParameters(playbackParameters);
+                exoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
             }
         }
     }
@@ -561,8 +559,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         if (brightnessEnabled) {
             // System brightness runs 0–255 and is mapped to the 0–100 seekbar, truncating. For
             // example, 128 → 50.19 → 50.
-            float fBrightness = ((float) utilities.getScreenBrightness() / 255) * 100;
-            int brightness = (int) fBrightness;
+            int brightness = (int) (((float) utilities.getScreenBrightness() / 255) * 100);
             controls.seekbarBrightness.setMax(100);
             controls.seekbarBrightness.setProgress(brightness);
             controls.seekbarBrightness.setOnBoxedPointsChangeListener(
