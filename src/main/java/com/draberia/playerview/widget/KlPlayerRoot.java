@@ -49,7 +49,7 @@ public abstract class KlPlayerRoot extends RelativeLayout {
     protected String subtitleUrl;
     protected Map<String, String> headers;
 
-    protected KlPlayerViewLayoutBinding view;
+    protected KlPlayerViewLayoutBinding binding;
     protected PlayerView playerView;
 
     /**
@@ -134,11 +134,11 @@ public abstract class KlPlayerRoot extends RelativeLayout {
 
         // With attachToRoot true, the layout is added under this view, and inflate returns this
         // view for binding.
-        view = KlPlayerViewLayoutBinding.bind(LayoutInflater.from(getContext())
+        binding = KlPlayerViewLayoutBinding.bind(LayoutInflater.from(getContext())
                 .inflate(R.layout.kl_player_view_layout, this, true));
         // Controls searches only inside the player view, so every control id must live in that
         // view's hierarchy.
-        playerView = view.getRoot().findViewById(R.id.exo_player_view);
+        playerView = binding.getRoot().findViewById(R.id.exo_player_view);
         controls = new Controls(playerView);
     }
 

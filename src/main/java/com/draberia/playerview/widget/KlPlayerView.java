@@ -69,9 +69,9 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         public void onPlaybackStateChanged(int playbackState) {
             if (playbackState == Player.STATE_BUFFERING) {
                 controls.rlPlayAndPause.setVisibility(View.INVISIBLE);
-                view.llLoadingView.setVisibility(View.VISIBLE);
+                binding.llLoadingView.setVisibility(View.VISIBLE);
             } else if (playbackState == Player.STATE_READY) {
-                view.llLoadingView.setVisibility(View.GONE);
+                binding.llLoadingView.setVisibility(View.GONE);
                 controls.rlPlayAndPause.setVisibility(View.VISIBLE);
             }
         }
@@ -87,16 +87,16 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
                 if (!cues.isEmpty()) {
                     controls.textSubTopProgress.setText(cues.get(0).text);
                     controls.textSubTopUnlock.setText(cues.get(0).text);
-                    view.textSubLayout.setText(cues.get(0).text);
+                    binding.textSubLayout.setText(cues.get(0).text);
                 } else {
                     controls.textSubTopProgress.setText(null);
                     controls.textSubTopUnlock.setText(null);
-                    view.textSubLayout.setText(null);
+                    binding.textSubLayout.setText(null);
                 }
             } catch (Exception e) {
                 controls.textSubTopProgress.setText(null);
                 controls.textSubTopUnlock.setText(null);
-                view.textSubLayout.setText(null);
+                binding.textSubLayout.setText(null);
             }
             Player.Listener.super.onCues(cues);
         }
@@ -105,9 +105,9 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         public void onPlayerError(@NonNull PlaybackException error) {
             // The error view is shown before the callback, so the callback can adjust it. The
             // message passed on may be null.
-            view.rlErrorView.setVisibility(View.VISIBLE);
+            binding.rlErrorView.setVisibility(View.VISIBLE);
             if (callback != null) {
-                callback.onError(view.rlErrorView, error.getMessage());
+                callback.onError(binding.rlErrorView, error.getMessage());
             }
         }
     };
@@ -229,10 +229,10 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
             playerView.setControllerVisibilityListener(visibility -> {
                 if (visibility == View.VISIBLE) {
                     controls.textSubTopProgress.setVisibility(View.VISIBLE);
-                    view.textSubLayout.setVisibility(View.GONE);
+                    binding.textSubLayout.setVisibility(View.GONE);
                 } else {
                     controls.textSubTopProgress.setVisibility(View.GONE);
-                    view.textSubLayout.setVisibility(View.VISIBLE);
+                    binding.textSubLayout.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -258,7 +258,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
                     }
             );
 
-            view.rlErrorView.setVisibility(View.GONE);
+            binding.rlErrorView.setVisibility(View.GONE);
 
             // The session connector routes system media controls to this player. A session from an
             // earlier call is released before the new one replaces it.
@@ -269,13 +269,13 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
             mediaSession.setActive(true);
         } catch (Exception e) {
             e.printStackTrace();
-            view.rlErrorView.setVisibility(View.VISIBLE);
-            if (callback != null) callback.onError(view.rlErrorView, e.getMessage());
+            binding.rlErrorView.setVisibility(View.VISIBLE);
+            if (callback != null) callback.onError(binding.rlErrorView, e.getMessage());
         }
     }
 
     public void setSubtitleColor(int textColor) {
-        view.textSubLayout.setTextColor(textColor);
+        binding.textSubLayout.setTextColor(textColor);
         controls.textSubTopProgress.setTextColor(textColor);
         controls.textSubTopUnlock.setTextColor(textColor);
     }
@@ -398,7 +398,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     }
 
     public void setErrorMessage(String errorMessage) {
-        view.textErrorMessage.setText(errorMessage);
+        binding.textErrorMessage.setText(errorMessage);
     }
 
     public void setDefaultColor(int color) {
@@ -415,7 +415,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         controls.exoProgress.setPlayedColor(color);
         controls.seekbarBrightness.setProgressColor(color);
         controls.seekbarVolume.setProgressColor(color);
-        view.progressLoading.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        binding.progressLoading.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -424,17 +424,17 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
      */
     public void setErrorView(View view) {
         if (view != null) {
-            this.view.rlErrorView.removeAllViews();
-            this.view.rlErrorView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            binding.rlErrorView.removeAllViews();
+            binding.rlErrorView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     public void showErrorView() {
-        view.rlErrorView.setVisibility(View.VISIBLE);
+        binding.rlErrorView.setVisibility(View.VISIBLE);
     }
 
     public void hideErrorView() {
-        view.rlErrorView.setVisibility(View.GONE);
+        binding.rlErrorView.setVisibility(View.GONE);
     }
 
     /**
@@ -442,17 +442,17 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
      */
     public void setLoadingView(View view) {
         if (view != null) {
-            this.view.llLoadingView.removeAllViews();
-            this.view.llLoadingView.addView(view);
+            binding.llLoadingView.removeAllViews();
+            binding.llLoadingView.addView(view);
         }
     }
 
     public void showLoadingView() {
-        view.llLoadingView.setVisibility(View.VISIBLE);
+        binding.llLoadingView.setVisibility(View.VISIBLE);
     }
 
     public void hideLoadingView() {
-        view.llLoadingView.setVisibility(View.GONE);
+        binding.llLoadingView.setVisibility(View.GONE);
     }
 
     public void setTitleHeader(String titleHeader) {
@@ -488,13 +488,13 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
                 size,
                 getContext().getResources().getDisplayMetrics()
         );
-        view.textSubLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
+        binding.textSubLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         controls.textSubTopProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         controls.textSubTopUnlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
     }
 
     public void setSubtitleBackgroundDrawable(Drawable background) {
-        view.textSubLayout.setBackground(background);
+        binding.textSubLayout.setBackground(background);
         controls.textSubTopProgress.setBackground(background);
         controls.textSubTopUnlock.setBackground(background);
     }
@@ -517,7 +517,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     }
 
     public void showProgressLoading() {
-        view.llLoadingView.setVisibility(View.VISIBLE);
+        binding.llLoadingView.setVisibility(View.VISIBLE);
     }
 
     public void setBrightnessEnabled(boolean brightnessEnabled) {

@@ -92,7 +92,7 @@ public class KlPlayerViewTest {
         idleUntil(() -> player.getPlaybackState() == Player.STATE_READY);
 
         assertEquals(Player.STATE_READY, player.getPlaybackState());
-        assertEquals(View.GONE, playerView.view.llLoadingView.getVisibility());
+        assertEquals(View.GONE, playerView.binding.llLoadingView.getVisibility());
         assertEquals(View.VISIBLE, playerView.controls.rlPlayAndPause.getVisibility());
     }
 
@@ -209,8 +209,8 @@ public class KlPlayerViewTest {
 
         idleUntil(() -> errorView[0] != null);
 
-        assertSame(playerView.view.rlErrorView, errorView[0]);
-        assertEquals(View.VISIBLE, playerView.view.rlErrorView.getVisibility());
+        assertSame(playerView.binding.rlErrorView, errorView[0]);
+        assertEquals(View.VISIBLE, playerView.binding.rlErrorView.getVisibility());
     }
 
     @Test
@@ -227,13 +227,13 @@ public class KlPlayerViewTest {
         KlPlayerRoot.Controls controls = playerView.controls;
 
         assertEquals(activity.getString(R.string.text_speed, "1.5"), controls.textSpeed.getText().toString());
-        assertEquals(Color.GREEN, playerView.view.textSubLayout.getCurrentTextColor());
+        assertEquals(Color.GREEN, playerView.binding.textSubLayout.getCurrentTextColor());
         assertEquals(View.GONE, controls.textSpeed.getVisibility());
         assertTrue(controls.textNextVideo.isEnabled());
         assertEquals(View.VISIBLE, controls.seekbarVolume.getVisibility());
         assertEquals(View.GONE, controls.seekbarBrightness.getVisibility());
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, playerView.playerView.getResizeMode());
-        assertEquals("No video", playerView.view.textErrorMessage.getText().toString());
+        assertEquals("No video", playerView.binding.textErrorMessage.getText().toString());
     }
 
     @Test
@@ -260,7 +260,7 @@ public class KlPlayerViewTest {
         KlPlayerView playerView = newPlayerView();
         playerView.setSubtitleSize(16);
 
-        assertEquals(32f, playerView.view.textSubLayout.getTextSize(), 0f);
+        assertEquals(32f, playerView.binding.textSubLayout.getTextSize(), 0f);
         assertEquals(32f, playerView.controls.textSubTopProgress.getTextSize(), 0f);
         assertEquals(32f, playerView.controls.textSubTopUnlock.getTextSize(), 0f);
     }
