@@ -58,7 +58,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
 
     protected boolean lockscreenMode;
     protected boolean fullscreenMode;
-    protected long rewindIncrement = 10_000;
+    protected long seekIncrement = 10_000;
     protected MediaSessionCompat mediaSession;
 
     private final Player.Listener eventListener = new Player.Listener() {
@@ -676,15 +676,15 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         if (view.getId() == controls.exoRew.getId()) {
             // Rewinding clamps at 0. At 25,000 ms it seeks to 15,000 ms, and at 7,000 ms it seeks
             // to 0.
-            if (exoPlayer.getCurrentPosition() >= rewindIncrement) {
-                exoPlayer.seekTo(exoPlayer.getCurrentPosition() - rewindIncrement);
+            if (exoPlayer.getCurrentPosition() >= seekIncrement) {
+                exoPlayer.seekTo(exoPlayer.getCurrentPosition() - seekIncrement);
             } else {
                 exoPlayer.seekTo(0);
             }
         }
 
         if (view.getId() == controls.exoFfwd.getId()) {
-            exoPlayer.seekTo(exoPlayer.getCurrentPosition() + rewindIncrement);
+            exoPlayer.seekTo(exoPlayer.getCurrentPosition() + seekIncrement);
         }
 
         if (view.getId() == controls.buttonBack.getId()) {
