@@ -328,7 +328,7 @@ public final class KlExoPlayerControlView2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This cast runs only after the seventeen lookups above succeed, so a missing earlier ID is
+      // This cast runs only after the eighteen lookups above succeed, so a missing earlier ID is
       // reported before a wrong root type is.
       ConstraintLayout rootExoControl = (ConstraintLayout) rootView;
 
