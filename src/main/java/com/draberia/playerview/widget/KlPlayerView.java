@@ -53,7 +53,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     private Utilities utilities;
     private KlPreferences klPreferences;
 
-    private boolean exoPlayerIsPlaying;
+    private boolean playingWhenPipClicked;
     private MakeDataSource makeDataSource;
 
     protected boolean lockscreenMode;
@@ -615,7 +615,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
     }
 
     public boolean isPlaying() {
-        return exoPlayerIsPlaying;
+        return playingWhenPipClicked;
     }
 
     public void saveState() {
@@ -721,7 +721,7 @@ public class KlPlayerView extends KlPlayerRoot implements PlayerClickListener {
         if (view.getId() == controls.textPip.getId()) {
             // Captures playWhenReady before the PiP callback runs. isPlaying() returns this
             // snapshot, not the live player state.
-            exoPlayerIsPlaying = exoPlayer.getPlayWhenReady();
+            playingWhenPipClicked = exoPlayer.getPlayWhenReady();
             if (callback != null) {
                 callback.onPipClick();
             }
