@@ -49,7 +49,7 @@ public abstract class KlPlayerRoot extends RelativeLayout {
     protected String subtitleUrl;
     protected Map<String, String> headers;
 
-    protected KlPlayerViewLayoutBinding view;
+    protected KlPlayerViewLayoutBinding binding;
     protected PlayerView playerView;
 
     /**
@@ -109,15 +109,15 @@ public abstract class KlPlayerRoot extends RelativeLayout {
             if (attributes.hasValue(R.styleable.KlPlayerRoot_klpv_videoSpeed)) {
                 VideoSpeed value = VideoSpeed.valueOf(attributes.getInt(R.styleable.KlPlayerRoot_klpv_videoSpeed, 1));
                 if (value.equals(VideoSpeed.SPEED_1_25X)) {
-                    videoSpeed = (float) 1.25;
+                    videoSpeed = 1.25f;
                 } else if (value.equals(VideoSpeed.SPEED_1_5OX)) {
-                    videoSpeed = (float) 1.5;
+                    videoSpeed = 1.5f;
                 } else if (value.equals(VideoSpeed.SPEED_1_75X)) {
-                    videoSpeed = (float) 1.75;
+                    videoSpeed = 1.75f;
                 } else if (value.equals(VideoSpeed.SPEED_2X)) {
-                    videoSpeed = (float) 2;
+                    videoSpeed = 2f;
                 } else {
-                    videoSpeed = (float) 1;
+                    videoSpeed = 1f;
                 }
             } else {
                 videoSpeed = 1f;
@@ -134,11 +134,11 @@ public abstract class KlPlayerRoot extends RelativeLayout {
 
         // With attachToRoot true, the layout is added under this view, and inflate returns this
         // view for binding.
-        view = KlPlayerViewLayoutBinding.bind(LayoutInflater.from(getContext())
+        binding = KlPlayerViewLayoutBinding.bind(LayoutInflater.from(getContext())
                 .inflate(R.layout.kl_player_view_layout, this, true));
         // Controls searches only inside the player view, so every control id must live in that
         // view's hierarchy.
-        playerView = view.getRoot().findViewById(R.id.exo_player_view);
+        playerView = binding.getRoot().findViewById(R.id.exo_player_view);
         controls = new Controls(playerView);
     }
 
