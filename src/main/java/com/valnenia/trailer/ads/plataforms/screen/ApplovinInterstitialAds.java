@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApplovinInterstitialAds implements InterstitialAds {
 
-    private boolean LOADED_SDK;
+    private boolean adLoaded;
     private boolean startSDK;
     private MaxInterstitialAd interstitialAd;
     private final Activity activity;
@@ -73,7 +73,7 @@ public class ApplovinInterstitialAds implements InterstitialAds {
 
                 // isAdLoaded also requires isReady, so this flag alone does not mean an ad can be
                 // shown.
-                LOADED_SDK = true;
+                adLoaded = true;
                 retryAttempt = 0;
             }
 
@@ -110,7 +110,7 @@ public class ApplovinInterstitialAds implements InterstitialAds {
                         interstitialAd.loadAd();
                 }, delayMillis);
 
-                LOADED_SDK = false;
+                adLoaded = false;
             }
 
             @Override
@@ -151,7 +151,7 @@ public class ApplovinInterstitialAds implements InterstitialAds {
     public boolean isAdLoaded() {
         // The flag is cleared only by a failed load, not after a show, so isReady is what rules
         // out an ad that was already shown.
-        return LOADED_SDK && interstitialAd != null && interstitialAd.isReady();
+        return adLoaded && interstitialAd != null && interstitialAd.isReady();
     }
 
     @Override

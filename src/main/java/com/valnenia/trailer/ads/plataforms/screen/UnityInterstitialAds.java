@@ -16,7 +16,7 @@ import com.valnenia.trailer.utility.MonetizationRequest;
  */
 public class UnityInterstitialAds implements InterstitialAds {
 
-    private boolean LOADED_SDK;
+    private boolean adLoaded;
     private boolean startSDK;
     private final Activity activity;
     private Monetization monetization;
@@ -40,7 +40,7 @@ public class UnityInterstitialAds implements InterstitialAds {
     public void loadSDK() {
         // Initialization is requested once. After that, or when the SDK is already initialized,
         // each call only requests a new ad load.
-        if (!UnityAds.isInitialized() && !LOADED_SDK && !startSDK) {
+        if (!UnityAds.isInitialized() && !adLoaded && !startSDK) {
             // The value from getBannerId is passed as the Unity game id, with test mode off.
             UnityAds.initialize(activity, monetization.getUnity().getBannerId(), false, listener);
             startSDK = true;
@@ -73,7 +73,7 @@ public class UnityInterstitialAds implements InterstitialAds {
             public void onUnityAdsAdLoaded(String placementId) {
                 if (isCallback())
                     interstitialCallback.onAdLoaded();
-                LOADED_SDK = true;
+                adLoaded = true;
             }
 
             @Override
@@ -82,7 +82,7 @@ public class UnityInterstitialAds implements InterstitialAds {
                     interstitialCallback.onAdFailedToLoad(0, message);
                 // Clearing startSDK lets a later loadSDK call try initialization again if the SDK
                 // still reports itself uninitialized.
-                LOADED_SDK = false;
+                adLoaded = false;
                 startSDK = false;
             }
         });
@@ -97,7 +97,7 @@ public class UnityInterstitialAds implements InterstitialAds {
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                     if (isCallback())
                         interstitialCallback.onAdFailedToLoad(0, message);
-                    LOADED_SDK = false;
+                    adLoaded = false;
                     loadSDK();
                 }
 
@@ -136,7 +136,7 @@ public class UnityInterstitialAds implements InterstitialAds {
     public boolean isAdLoaded() {
         // Only the load flag is checked. A completed show does not clear it; a failed load or show
         // does.
-        return LOADED_SDK;
+        return adLoaded;
     }
 
     @Override
