@@ -48,18 +48,18 @@ public class ApplovinInterstitialAds implements InterstitialAds {
         if (!startSDK && !AppLovinSdk.getInstance(activity).isInitialized()) {
             AppLovinSdk.getInstance(activity).setMediationProvider("max");
             AppLovinSdk.getInstance(activity).getSettings().setTestDeviceAdvertisingIds(monetization.getDeviceIds());
-            // setupSettings runs inside the init callback, so the ad unit is created only once the
+            // loadAd runs inside the init callback, so the ad unit is created only once the
             // SDK is ready.
             AppLovinSdk.initializeSdk(activity, configuration -> {
-                setupSettings();
+                loadAd();
                 startSDK = true;
             });
         } else {
-            setupSettings();
+            loadAd();
         }
     }
 
-    private void setupSettings() {
+    private void loadAd() {
         interstitialAd = new MaxInterstitialAd(monetization.getAppLovin().getInterstitialId(), activity);
         interstitialAd.setListener(new MaxAdListener() {
             // Counts consecutive load failures for this listener and goes back to zero on a

@@ -45,7 +45,7 @@ public class UnityInterstitialAds implements InterstitialAds {
             UnityAds.initialize(activity, monetization.getUnity().getBannerId(), false, listener);
             startSDK = true;
         } else {
-            setupSettings();
+            loadAd();
         }
     }
 
@@ -56,7 +56,7 @@ public class UnityInterstitialAds implements InterstitialAds {
     private final IUnityAdsInitializationListener listener = new IUnityAdsInitializationListener() {
         @Override
         public void onInitializationComplete() {
-            setupSettings();
+            loadAd();
         }
 
         @Override
@@ -66,7 +66,7 @@ public class UnityInterstitialAds implements InterstitialAds {
         }
     };
 
-    private void setupSettings() {
+    private void loadAd() {
         UnityAds.setDebugMode(false);
         UnityAds.load(this.monetization.getUnity().getInterstitialId(), new IUnityAdsLoadListener() {
             @Override
