@@ -14,14 +14,14 @@ public class InitialAdsMonitor {
         void expired();
     }
 
-    private final long twentyFourHoursInMillis;
+    private final long delayMillis;
     private final Context context;
 
 
 
 
-    public InitialAdsMonitor(Context context, long delayAds) {
-        twentyFourHoursInMillis = delayAds;
+    public InitialAdsMonitor(Context context, long delayMillis) {
+        this.delayMillis = delayMillis;
         this.context = context;
     }
 
@@ -50,6 +50,6 @@ public class InitialAdsMonitor {
         long currentTime = System.currentTimeMillis();
 
         // With no stored timestamp the last time reads as 0, so the first check passes.
-        return currentTime - lastExecutionTime >= twentyFourHoursInMillis;
+        return currentTime - lastExecutionTime >= delayMillis;
     }
 }
