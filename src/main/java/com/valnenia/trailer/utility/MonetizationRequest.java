@@ -30,15 +30,15 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
     private static final String TAG = "MonetizationRequest";
 
     private final Context context;
-    private final String API_URL;
+    private final String apiUrl;
     private final SettingsListener listener;
 
-    private static final String PREF_NAME = "monetization";
+    private static final String PREF_KEY = "monetization";
 
     public MonetizationRequest(Context context, SettingsListener listener) {
         this.context = context;
         this.listener = listener;
-        this.API_URL = context.getString(R.string.monetization_url);
+        this.apiUrl = context.getString(R.string.monetization_url);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
         Monetization monetization = null;
         HttpURLConnection connection = null;
         try {
-            URL url = new URL(API_URL);
+            URL url = new URL(apiUrl);
             connection = (HttpURLConnection) url.openConnection();
             // Both timeouts are two minutes, which is 120000 ms and fits in an int.
             connection.setConnectTimeout((int) TimeUnit.MINUTES.toMillis(2));
@@ -114,7 +114,7 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
         String json = gson.toJson(monetization);
 
         //Save the Monetization json
-        editor.putString(PREF_NAME, json).apply();
+        editor.putString(PREF_KEY, json).apply();
     }
 
     /**
@@ -123,7 +123,7 @@ public class MonetizationRequest extends AsyncTask<Void, Void, Monetization> {
      */
     public static Monetization getSavedMonetization(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String json = prefs.getString(PREF_NAME, null);
+        String json = prefs.getString(PREF_KEY, null);
 
         Gson gson = new Gson();
         return gson.fromJson(json, Monetization.class);
