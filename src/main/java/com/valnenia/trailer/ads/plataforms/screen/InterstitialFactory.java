@@ -14,7 +14,7 @@ public class InterstitialFactory {
     /**
      * Matching ignores case. Any unrecognized type falls back to AppLovin.
      */
-    private static InterstitialAds to(Activity activity, String type) {
+    private static InterstitialAds byType(Activity activity, String type) {
         if (type.equalsIgnoreCase("WEB_VIEW"))
             return WebViewInterstitialAds.getInstance(activity);
         else if (type.equalsIgnoreCase("UNITY"))
@@ -44,26 +44,26 @@ public class InterstitialFactory {
     }
 
     private static InterstitialAds buildWithList(Activity activity, String adsType, List<String> adsList) {
-        int index = 0;
+        int nextIndex = 0;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("ADS_PREFS_NAME", Context.MODE_PRIVATE);
-        int point = sharedPreferences.getInt("DELAY_PERIODIC_KEY", 0);
+        int savedIndex = sharedPreferences.getInt("DELAY_PERIODIC_KEY", 0);
         // A type other than PERIODIC selects that network directly and leaves the saved rotation
         // index untouched.
         if (!adsType.equalsIgnoreCase("PERIODIC"))
-            return to(activity, adsType);
+            return byType(activity, adsType);
         try {
             // PERIODIC rotates through adsList. The saved index is clamped to the last entry, that
             // entry is used, and the following index is saved, wrapping to 0. With three entries:
             // saved 0 uses entry 0 and saves 1; saved 2 uses entry 2 and saves 0.
-            adsType = adsList.get(point > adsList.size() - 1 ? adsList.size() - 1 : point);
-            int j = adsList.indexOf(adsType) + 1;
-            if (j < adsList.size()) index = j;
+            adsType = adsList.get(savedIndex > adsList.size() - 1 ? adsList.size() - 1 : savedIndex);
+            int following = adsList.indexOf(adsType) + 1;
+            if (following < adsList.size()) nextIndex = following;
         } catch (Exception e) {
-            // An empty list makes get throw. adsType stays "PERIODIC", so to() falls back to
+            // An empty list makes get throw. adsType stays "PERIODIC", so byType() falls back to
             // AppLovin, and -1 is saved.
-            index = adsList.size() - 1;
+            nextIndex = adsList.size() - 1;
         }
-        sharedPreferences.edit().putInt("DELAY_PERIODIC_KEY", index).apply();
-        return to(activity, adsType);
+        sharedPreferences.edit().putInt("DELAY_PERIODIC_KEY", nextIndex).apply();
+        return byType(activity, adsType);
     }
 }
