@@ -87,16 +87,16 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
      * Starts a new activity with a custom bundle passed to it.
      *
      * @param args      passed to the activity.
-     * @param mClass    the activity to be started.
-     * @param actFinish whether the current activity is finished afterwards.
+     * @param activityClass the activity to be started.
+     * @param finishCurrent whether the current activity is finished afterwards.
      */
-    protected void startActivityWithArguments(Bundle args, Class<? extends Activity> mClass, boolean actFinish) {
-        Intent intent = new Intent(requireActivity(), mClass);
+    protected void startActivityWithArguments(Bundle args, Class<? extends Activity> activityClass, boolean finishCurrent) {
+        Intent intent = new Intent(requireActivity(), activityClass);
         intent.putExtras(args);
         startActivity(intent);
         // Finishing comes after startActivity, so the new activity is launched from the running
         // one.
-        if (actFinish) {
+        if (finishCurrent) {
             requireActivity().finish();
         }
     }
