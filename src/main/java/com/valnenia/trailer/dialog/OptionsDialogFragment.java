@@ -239,9 +239,9 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
     public static void startPlayStoreDownload(Context context, String packageName) {
 
         try {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
-            context.startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
+            context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -390,7 +390,7 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
                         builder.setTitle(mode.getTitle() + " não detectado");
                         builder.setMessage("Para prosseguir, você precisa instalar o aplicativo, instale e volte aqui");
                         builder.setCancelable(true);
-                        builder.setPositiveButton("Instalar", (dialogInterface, inr) -> startPlayStoreDownload(view.getContext(), mode.getPackageName()));
+                        builder.setPositiveButton("Instalar", (dialogInterface, which) -> startPlayStoreDownload(view.getContext(), mode.getPackageName()));
                         builder.create().show();
                     }
                 }
