@@ -110,10 +110,8 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
                     // to the first server_count entries, which default to 1 when the key is
                     // absent.
                     if (!(actionType.equals(ActionType.PLAY) && mode.getPackageName().equals(requireContext().getPackageName()))){
-                        BaseAdapter<RowPlayerBinding, Option> adap;
                         List<Option> playersOrChannels = divideList(playerArray, object.optInt("server_count", 1));
-                        adap = new PlayerDialogAdapter(mode, playersOrChannels);
-                        binding.rvOptions.setAdapter(adap);
+                        binding.rvOptions.setAdapter(new PlayerDialogAdapter(mode, playersOrChannels));
                     } else {
                         binding.rvOptions.setAdapter(new PlayerDialogAdapter(mode, playerArray));
                     }
