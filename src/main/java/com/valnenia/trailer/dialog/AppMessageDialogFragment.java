@@ -81,11 +81,11 @@ public class AppMessageDialogFragment extends BaseDialogFragment<LayoutMesssageB
         if (!appMessage.getAdditionalButtons().isEmpty()) {
             // Each entry supplies "name" for the label and "url" for the page to open; the dialog
             // closes after the link starts.
-            for (HashMap map : appMessage.getAdditionalButtons()) {
+            for (HashMap<String, String> map : appMessage.getAdditionalButtons()) {
                 LayoutMesssageButtonsBinding buttonsBinding = LayoutMesssageButtonsBinding.inflate(getLayoutInflater());
-                buttonsBinding.click.setText((CharSequence) map.get("name"));
+                buttonsBinding.click.setText(map.get("name"));
                 buttonsBinding.getRoot().setOnClickListener(l -> {
-                    IntentUtility.startWebActivity(requireActivity(), (String) map.get("url"));
+                    IntentUtility.startWebActivity(requireActivity(), map.get("url"));
                     dismiss();
                 });
                 binding.viewButtons.addView(buttonsBinding.getRoot());
