@@ -44,7 +44,7 @@ public abstract class BaseAdapter<B extends ViewBinding, M> extends RecyclerView
     public void submitList(List<M> models) {
         // Appends to the current items instead of replacing them; notification starts at the old
         // size.
-        Integer start = this.list.size();
+        int start = this.list.size();
         this.list.addAll(models);
         notifyItemRangeInserted(start, models.size());
     }
