@@ -110,10 +110,8 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
                     // to the first server_count entries, which default to 1 when the key is
                     // absent.
                     if (!(actionType.equals(ActionType.PLAY) && mode.getPackageName().equals(requireContext().getPackageName()))){
-                        BaseAdapter<RowPlayerBinding, Option> adap;
                         List<Option> playersOrChannels = divideList(playerArray, object.optInt("server_count", 1));
-                        adap = new PlayerDialogAdapter(mode, playersOrChannels);
-                        binding.rvOptions.setAdapter(adap);
+                        binding.rvOptions.setAdapter(new PlayerDialogAdapter(mode, playersOrChannels));
                     } else {
                         binding.rvOptions.setAdapter(new PlayerDialogAdapter(mode, playerArray));
                     }
@@ -239,9 +237,9 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
     public static void startPlayStoreDownload(Context context, String packageName) {
 
         try {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
-            context.startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
+            context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -390,7 +388,7 @@ public class OptionsDialogFragment extends BaseDialogFragment<LayoutDialogOption
                         builder.setTitle(mode.getTitle() + " não detectado");
                         builder.setMessage("Para prosseguir, você precisa instalar o aplicativo, instale e volte aqui");
                         builder.setCancelable(true);
-                        builder.setPositiveButton("Instalar", (dialogInterface, inr) -> startPlayStoreDownload(view.getContext(), mode.getPackageName()));
+                        builder.setPositiveButton("Instalar", (dialogInterface, which) -> startPlayStoreDownload(view.getContext(), mode.getPackageName()));
                         builder.create().show();
                     }
                 }
