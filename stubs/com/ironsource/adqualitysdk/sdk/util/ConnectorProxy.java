@@ -39,4 +39,70 @@ public class ConnectorProxy {
 
     interface EventCallback extends EventHandler {
     }
+
+    // The task that clears the connector when the manager is destroyed.
+    static final class ClearTask extends Task {
+        private final ConnectorProxy proxy;
+
+        ClearTask(ConnectorProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void run() {
+            proxy.clear();
+        }
+    }
+
+    // The task that passes an ad unit's event to the connector.
+    static final class EventTask extends Task {
+        private final ConnectorProxy proxy;
+        private final String unitId;
+        private final Event.Type type;
+
+        EventTask(ConnectorProxy proxy, String unitId, Event.Type type) {
+            this.proxy = proxy;
+            this.unitId = unitId;
+            this.type = type;
+        }
+
+        @Override
+        public void run() {
+            proxy.setEvent(unitId, type);
+        }
+    }
+
+    // The task that tells the connector an ad unit of a network has loaded.
+    static final class LoadedTask extends Task {
+        private final ConnectorProxy proxy;
+        private final String name;
+
+        LoadedTask(ConnectorProxy proxy, String name, AdUnit unit, boolean cached) {
+            this.proxy = proxy;
+            this.name = name;
+        }
+
+        @Override
+        public void run() {
+            proxy.setStatus(name, ConnectorStatus.Kind.LOADED);
+        }
+    }
+
+    // The task that sets a connector's load status.
+    static final class StatusTask extends Task {
+        private final ConnectorProxy proxy;
+        private final String name;
+        private final ConnectorStatus.Kind kind;
+
+        StatusTask(ConnectorProxy proxy, String name, ConnectorStatus.Kind kind) {
+            this.proxy = proxy;
+            this.name = name;
+            this.kind = kind;
+        }
+
+        @Override
+        public void run() {
+            proxy.setStatus(name, kind);
+        }
+    }
 }

@@ -135,7 +135,7 @@ public final class AdQualityManager {
                  .append(IronSourceAdQuality.getSDKVersion())
                  .append(tableDecode("", new int[]{}, true).intern())
                  .toString());
-         AdQualityManager$10 task = new AdQualityManager$10(this, runnable, context);
+         InitCompleteTask task = new InitCompleteTask(this, runnable, context);
          if (this.shouldLoadNow()) {
             this.loadAllSources(context, task);
          } else {
@@ -144,7 +144,7 @@ public final class AdQualityManager {
          this.initDone = true;
          return;
       }
-      TaskRunner.post(new AdQualityManager$8(runnable));
+      TaskRunner.post(new InitCallbackTask(runnable));
       var3 = counterA + 113;
       counterB = var3 % 128;
    }
@@ -198,7 +198,7 @@ public final class AdQualityManager {
          }
       });
       if (proxy != null) {
-         TaskRunner.post(new ConnectorProxy$1(proxy));
+         TaskRunner.post(new ConnectorProxy.ClearTask(proxy));
          var1 = counterA + 115;
          counterB = var1 % 128;
       }
@@ -290,7 +290,7 @@ public final class AdQualityManager {
          }
       } else {
          // Continue with the next source once this one is done.
-         task = new AdQualityManager$15(this, context, sources, names, task);
+         task = new LoadNextSourceTask(this, context, sources, names, task);
       }
 
       this.loadSource(context, source, name, task);
@@ -308,7 +308,7 @@ public final class AdQualityManager {
    }
 
    private void loadSource(Context context, AdSourceBase source, String name, Task task) {
-      TaskRunner.post(new AdQualityManager$14(this, name, context, source, task));
+      TaskRunner.post(new LoadSourceTask(this, name, context, source, task));
       int var5 = counterA + 3;
       counterB = var5 % 128;
       if (var5 % 2 != 0) {
@@ -320,12 +320,12 @@ public final class AdQualityManager {
       int var2 = counterB + 9;
       counterA = var2 % 128;
       if (!this.isSequentialLoading()) {
-         TaskRunner.executeDelayed(new AdQualityManager$11(this), RemoteConfig.getInstance().getInitDelay());
+         TaskRunner.executeDelayed(new RemoveDisabledAdUnitsTask(this), RemoteConfig.getInstance().getInitDelay());
          var2 = counterA + 107;
          counterB = var2 % 128;
       }
       Map<String, List<AdSourceBase>> map = AvailabilityChecker.getSourcesByNetwork();
-      TaskRunner.post(new AdQualityManager$12(this, context, map));
+      TaskRunner.post(new RegisterNetworkSourcesTask(this, context, map));
    }
 
    void registerNetworkSources(Context context, Map<String, List<AdSourceBase>> map, Runnable runnable) {
@@ -339,7 +339,7 @@ public final class AdQualityManager {
                proxy.addConnector(name);
             }
 
-            TaskRunner.enqueue(new AdQualityManager$17(this, name, context, key, list, map, runnable));
+            TaskRunner.enqueue(new LoadNetworkSourcesTask(this, name, context, key, list, map, runnable));
             if (!this.isSequentialLoading()) {
                this.registerNetworkSources(context, map, runnable);
                int var1 = counterB + 69;
@@ -349,7 +349,7 @@ public final class AdQualityManager {
          }
       }
 
-      TaskRunner.execute(new AdQualityManager$1(runnable));
+      TaskRunner.execute(new SourcesRegisteredTask(runnable));
       int var11 = counterB + 101;
       counterA = var11 % 128;
    }
@@ -358,7 +358,7 @@ public final class AdQualityManager {
       ConnectorProxy proxy = this.connector;
       if (proxy != null) {
          ConnectorStatus.Kind kind = ConnectorStatus.Kind.REMOVED;
-         TaskRunner.post(new ConnectorProxy$5(proxy, name, kind));
+         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
          int var4 = counterA + 29;
          counterB = var4 % 128;
       }
@@ -398,7 +398,7 @@ public final class AdQualityManager {
    }
 
    final void loadSourceList(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
-      TaskRunner.execute(new AdQualityManager$5(this, sdkVersion, context, id, list, task));
+      TaskRunner.execute(new LoadSourceScriptsTask(this, sdkVersion, context, id, list, task));
       int var6 = counterA + 113;
       counterB = var6 % 128;
       if (var6 % 2 != 0) {
@@ -434,8 +434,8 @@ public final class AdQualityManager {
       }
 
       ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADED;
-      TaskRunner.post(new ConnectorProxy$5(proxy, name, kind));
-      TaskRunner.post(new AdQualityManager$2(this, adUnit, name, payload));
+      TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
+      TaskRunner.post(new AddAdUnitTask(this, adUnit, name, payload));
    }
 
    void loadEachSource(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
@@ -476,7 +476,7 @@ public final class AdQualityManager {
       ConnectorProxy proxy = this.connector;
       if (proxy != null) {
          ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADING;
-         TaskRunner.post(new ConnectorProxy$5(proxy, sdkVersion, kind));
+         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, sdkVersion, kind));
          var7 = counterB + 31;
          counterA = var7 % 128;
       }
@@ -488,7 +488,7 @@ public final class AdQualityManager {
             AdQualityManager.this.setupAdUnit(context, id, sdkVersion, source, adUnit, false, descriptor, task);
          }
       });
-      TaskRunner.executeDelayed(new AdQualityManager$9(this, context, script, descriptor, id, sdkVersion, source, task), this.getLoadDelay(info));
+      TaskRunner.executeDelayed(new StoredScriptTask(this, context, script, descriptor, id, sdkVersion, source, task), this.getLoadDelay(info));
    }
 
    AdUnit createAdUnit(Context context, String id, Descriptor descriptor) {
@@ -506,7 +506,7 @@ public final class AdQualityManager {
    }
 
    final void setupAdUnit(Context context, String id, String sdkVersion, AdSourceBase source, AdUnit adUnit, boolean cached, Descriptor descriptor, Task task) {
-      TaskRunner.execute(new AdQualityManager$7(this, adUnit, source, sdkVersion, cached, task, id, descriptor, context));
+      TaskRunner.execute(new AdUnitSetupTask(this, adUnit, source, sdkVersion, cached, task, id, descriptor, context));
       int var9 = counterA + 11;
       counterB = var9 % 128;
       if (var9 % 2 != 0) {
@@ -654,7 +654,7 @@ public final class AdQualityManager {
                  .toString());
          String name = adUnit.getName();
          this.markRemoved(name, this.getSettings().get(name));
-         TaskRunner.execute(new AdQualityManager$6(adUnit));
+         TaskRunner.execute(new DestroyAdUnitTask(adUnit));
          this.getConnectors().remove(adUnit);
       }
 

@@ -1,10 +1,10 @@
-// Stand-in for the ad-quality manager's task that runs the init callback when the manager was already started.
+// Stand-in for the ad-quality manager's task run once every network source is registered: it runs the callback.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class AdQualityManager$8 extends Task {
+final class SourcesRegisteredTask extends Task {
     private final Runnable callback;
 
-    AdQualityManager$8(Runnable callback) {
+    SourcesRegisteredTask(Runnable callback) {
         this.callback = callback;
     }
 

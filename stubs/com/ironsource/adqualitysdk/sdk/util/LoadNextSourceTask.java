@@ -5,14 +5,14 @@ import android.content.Context;
 
 import java.util.List;
 
-final class AdQualityManager$15 extends Task {
+final class LoadNextSourceTask extends Task {
     private final AdQualityManager manager;
     private final Context context;
     private final List<AdSourceBase> sources;
     private final List<String> names;
     private final Task task;
 
-    AdQualityManager$15(AdQualityManager manager, Context context, List<AdSourceBase> sources, List<String> names, Task task) {
+    LoadNextSourceTask(AdQualityManager manager, Context context, List<AdSourceBase> sources, List<String> names, Task task) {
         this.manager = manager;
         this.context = context;
         this.sources = sources;

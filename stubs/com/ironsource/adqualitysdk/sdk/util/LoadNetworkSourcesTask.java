@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
-final class AdQualityManager$17 extends Task {
+final class LoadNetworkSourcesTask extends Task {
     private final AdQualityManager manager;
     private final String name;
     private final Context context;
@@ -16,7 +16,7 @@ final class AdQualityManager$17 extends Task {
     private final Map<String, List<AdSourceBase>> remaining;
     private final Runnable callback;
 
-    AdQualityManager$17(AdQualityManager manager, String name, Context context, String network, List<AdSourceBase> sources, Map<String, List<AdSourceBase>> remaining, Runnable callback) {
+    LoadNetworkSourcesTask(AdQualityManager manager, String name, Context context, String network, List<AdSourceBase> sources, Map<String, List<AdSourceBase>> remaining, Runnable callback) {
         this.manager = manager;
         this.name = name;
         this.context = context;

@@ -6,12 +6,12 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
-final class AdQualityManager$12 extends Task {
+final class RegisterNetworkSourcesTask extends Task {
     private final AdQualityManager manager;
     private final Context context;
     private final Map<String, List<AdSourceBase>> sources;
 
-    AdQualityManager$12(AdQualityManager manager, Context context, Map<String, List<AdSourceBase>> sources) {
+    RegisterNetworkSourcesTask(AdQualityManager manager, Context context, Map<String, List<AdSourceBase>> sources) {
         this.manager = manager;
         this.context = context;
         this.sources = sources;

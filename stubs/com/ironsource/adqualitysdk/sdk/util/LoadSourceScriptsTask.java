@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-final class AdQualityManager$5 extends Task {
+final class LoadSourceScriptsTask extends Task {
     private final AdQualityManager manager;
     private final String name;
     private final Context context;
@@ -13,7 +13,7 @@ final class AdQualityManager$5 extends Task {
     private final List<AdSourceBase> sources;
     private final Task task;
 
-    AdQualityManager$5(AdQualityManager manager, String name, Context context, String id, List<AdSourceBase> sources, Task task) {
+    LoadSourceScriptsTask(AdQualityManager manager, String name, Context context, String id, List<AdSourceBase> sources, Task task) {
         this.manager = manager;
         this.name = name;
         this.context = context;

@@ -1,11 +1,11 @@
 // Stand-in for the ad-quality manager's task that adds a loaded ad unit to its units.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class AdQualityManager$2 extends Task {
+final class AddAdUnitTask extends Task {
     private final AdQualityManager manager;
     private final AdUnit adUnit;
 
-    AdQualityManager$2(AdQualityManager manager, AdUnit adUnit, String name, String payload) {
+    AddAdUnitTask(AdQualityManager manager, AdUnit adUnit, String name, String payload) {
         this.manager = manager;
         this.adUnit = adUnit;
     }

@@ -6,14 +6,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-final class AdQualityManager$14 extends Task {
+final class LoadSourceTask extends Task {
     private final AdQualityManager manager;
     private final String name;
     private final Context context;
     private final AdSourceBase source;
     private final Task task;
 
-    AdQualityManager$14(AdQualityManager manager, String name, Context context, AdSourceBase source, Task task) {
+    LoadSourceTask(AdQualityManager manager, String name, Context context, AdSourceBase source, Task task) {
         this.manager = manager;
         this.name = name;
         this.context = context;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.content.Context;
 
-final class AdQualityManager$9 extends Task {
+final class StoredScriptTask extends Task {
     private AdQualityManager cache;
     private Context context;
     private String placement;
@@ -12,7 +12,7 @@ final class AdQualityManager$9 extends Task {
     private AdSourceBase request;
     private Task callback;
 
-    AdQualityManager$9(AdQualityManager adQualityManager, Context context, String placement, Descriptor descriptor, String appKey, String sdkVersion, AdSourceBase adSourceBase, Task task) {
+    StoredScriptTask(AdQualityManager adQualityManager, Context context, String placement, Descriptor descriptor, String appKey, String sdkVersion, AdSourceBase adSourceBase, Task task) {
         this.cache = adQualityManager;
         this.context = context;
         this.placement = placement;

@@ -4,12 +4,12 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.content.Context;
 
-final class AdQualityManager$10 extends Task {
+final class InitCompleteTask extends Task {
     private final AdQualityManager manager;
     private final Runnable callback;
     private final Context context;
 
-    AdQualityManager$10(AdQualityManager manager, Runnable callback, Context context) {
+    InitCompleteTask(AdQualityManager manager, Runnable callback, Context context) {
         this.manager = manager;
         this.callback = callback;
         this.context = context;

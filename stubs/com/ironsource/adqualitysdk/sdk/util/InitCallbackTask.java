@@ -1,10 +1,10 @@
-// Stand-in for the ad-quality manager's task run once every network source is registered: it runs the callback.
+// Stand-in for the ad-quality manager's task that runs the init callback when the manager was already started.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class AdQualityManager$1 extends Task {
+final class InitCallbackTask extends Task {
     private final Runnable callback;
 
-    AdQualityManager$1(Runnable callback) {
+    InitCallbackTask(Runnable callback) {
         this.callback = callback;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the ad-quality manager's task that destroys a removed ad unit.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class AdQualityManager$6 extends Task {
+final class DestroyAdUnitTask extends Task {
     private final AdUnit adUnit;
 
-    AdQualityManager$6(AdUnit adUnit) {
+    DestroyAdUnitTask(AdUnit adUnit) {
         this.adUnit = adUnit;
     }
 
