@@ -125,7 +125,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TaskRunner.execute(new NetworkChangeReceiver2(this, intent, context));
+        TaskRunner.execute(new NetworkChangeTask(this, intent, context));
         scrambleIndex = (scrambleNext + 25) % 128;
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-final class NetworkChangeReceiver2 extends Task {
+final class NetworkChangeTask extends Task {
     private static int scrambleNext = 1;
     private static int scrambleIndex;
     private static int[] keyTable = {};
@@ -15,7 +15,7 @@ final class NetworkChangeReceiver2 extends Task {
     private Intent intent;
     private Context context;
 
-    NetworkChangeReceiver2(NetworkChangeReceiver receiver, Intent intent, Context context) {
+    NetworkChangeTask(NetworkChangeReceiver receiver, Intent intent, Context context) {
         this.receiver = receiver;
         this.intent = intent;
         this.context = context;
@@ -32,22 +32,22 @@ final class NetworkChangeReceiver2 extends Task {
             ErrorReporter.report(NetworkChangeReceiver.accessLogTag(), property);
             if (!intent.getBooleanExtra(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 15).intern(), false)) {
                 if (NetworkChangeReceiver.accessCheckNetwork(receiver, context)) {
-                    TaskRunner.post(new NetworkChangeReceiver2$4(this));
+                    TaskRunner.post(new NetworkAvailableTask(this));
                     return;
                 }
-                TaskRunner.post(new NetworkChangeReceiver2$2(this));
+                TaskRunner.post(new NetworkUnavailableTask(this));
                 return;
             }
             property = decodeString(new int[]{}, KeyEvent.normalizeMetaState(0) + 31).intern();
             ErrorReporter.report(NetworkChangeReceiver.accessLogTag(), property);
-            TaskRunner.post(new NetworkChangeReceiver2$1(this));
+            TaskRunner.post(new NoConnectivityTask(this));
         } catch (Exception e) {
             ErrorLogger.log(NetworkChangeReceiver.accessLogTag(), decodeString(new int[]{}, 66 - AndroidCharacter.getMirror('0')).intern(), e, false);
             return;
         }
         scrambleNext = (scrambleIndex + 101) % 128;
         if (scrambleNext % 2 == 0) {
-            ((NetworkChangeReceiver2) null).hashCode();
+            ((NetworkChangeTask) null).hashCode();
         }
     }
 
