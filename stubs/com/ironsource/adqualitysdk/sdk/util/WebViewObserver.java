@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 import android.app.Activity;
 import android.webkit.WebView;
 
-final class WebViewObserver extends WebViewTracker2<Activity> {
+final class WebViewObserver extends WebViewMessageTracker<Activity> {
     @Override
     Activity createTracker(WebView view) {
         return ActivityUtils.findActivity(view);

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import org.json.JSONObject;
 
 final class UrlMessageHandler implements TrackerListener {
-    final WebViewTracker2 tracker;
+    final WebViewMessageTracker tracker;
     private static int charShift = 100;
     static int counter = 1;
     static int index;
@@ -26,7 +26,7 @@ final class UrlMessageHandler implements TrackerListener {
     private static char key0 = '\u1465';
     private static char key1 = '\ubdd3';
 
-    UrlMessageHandler(WebViewTracker2 tracker) {
+    UrlMessageHandler(WebViewMessageTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -44,12 +44,12 @@ final class UrlMessageHandler implements TrackerListener {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         if (!name.equals(decodeString(rotation, "", true, 7 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), 204 - (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1))).intern())) {
             if (name.equals(decodeLiteral("", 6 - Color.alpha(0)).intern())) {
-                JSONObject data = WebViewTracker2.parseJson(message);
+                JSONObject data = WebViewMessageTracker.parseJson(message);
                 this.tracker.dispatch(data, webView, this.tracker.getSession(), this.tracker.createTracker(webView));
                 return;
             }
             if (name.equals(decodeLiteral("", 6 - KeyEvent.getDeadChar(0, 0)).intern())) {
-                JSONObject data = WebViewTracker2.parseJson(message);
+                JSONObject data = WebViewMessageTracker.parseJson(message);
                 data.remove(Keys.TAG);
                 this.tracker.handleMessage(data, webView, this.tracker.createTracker(webView));
                 return;
@@ -58,7 +58,7 @@ final class UrlMessageHandler implements TrackerListener {
             float minVolume = AudioTrack.getMinVolume();
             if (name.equals(decodeString(commandRotation, "", false, (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1)) + 6, ExpandableListView.getPackedPositionChild(0L) + 205).intern())) {
                 counter = (index + 123) % 128;
-                JSONObject data = WebViewTracker2.parseJson(message);
+                JSONObject data = WebViewMessageTracker.parseJson(message);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 String firstField = data.optString(decodeLiteral("", 3 - (packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1))).intern());
                 float pointLength = PointF.length(0.0F, 0.0F);
@@ -71,7 +71,7 @@ final class UrlMessageHandler implements TrackerListener {
             return;
         }
         index = (counter + 63) % 128;
-        JSONObject data = WebViewTracker2.parseJson(message);
+        JSONObject data = WebViewMessageTracker.parseJson(message);
         this.tracker.sendMessage(data, webView, this.tracker.createTracker(webView));
     }
 

@@ -31,7 +31,7 @@ public final class WebViewTracker extends BaseTracker {
     TrackerConfig config = new TrackerConfig();
     private ViewFilter viewFilter;
     final List<View> views = new ArrayList<>();
-    private final Map<WebView, WebViewTracker2> webViewStates = new WeakHashMap<>();
+    private final Map<WebView, WebViewMessageTracker> webViewStates = new WeakHashMap<>();
     private final Map<View, WebViewTracker> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     private View.OnLayoutChangeListener layoutListener;

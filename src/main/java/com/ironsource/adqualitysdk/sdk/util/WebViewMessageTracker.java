@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.OnLayoutChangeListener {
+public abstract class WebViewMessageTracker<T> extends BaseWebTracker implements View.OnLayoutChangeListener {
     private boolean enabled;
     boolean trackNavigation;
     private ViewBridge bridge;
@@ -79,7 +79,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                 TrackerListener trackerListener = listenerIterator.next();
                 tracker.removeListener(trackerListener);
                 if (innerStep % 2 != 0) {
-                    ((WebViewTracker2) null).superHashCode();
+                    ((WebViewMessageTracker) null).superHashCode();
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         int step = index + 13;
         counter = step % 128;
         if (step % 2 == 0) {
-            ((WebViewTracker2) null).superHashCode();
+            ((WebViewMessageTracker) null).superHashCode();
         }
         if (this.activeTracker == null) {
             return null;
@@ -118,7 +118,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         counter = step % 128;
         SessionInfo session = this.activeTracker.getSession();
         if (step % 2 == 0) {
-            ((WebViewTracker2) null).superHashCode();
+            ((WebViewMessageTracker) null).superHashCode();
         }
         return session;
     }
@@ -153,7 +153,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     index = step % 128;
                     this.refreshTracking(webView);
                     if (step % 2 != 0) {
-                        ((WebViewTracker2) null).superHashCode();
+                        ((WebViewMessageTracker) null).superHashCode();
                     }
                 }
             }
@@ -165,7 +165,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         int step = index + 101;
         counter = step % 128;
         if (step % 2 == 0) {
-            ((WebViewTracker2) null).superHashCode();
+            ((WebViewMessageTracker) null).superHashCode();
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             index = step % 128;
             Iterator<WebView> iterator = webViews.iterator();
             if (step % 2 != 0) {
-                ((WebViewTracker2) null).superHashCode();
+                ((WebViewMessageTracker) null).superHashCode();
             }
 
             while (iterator.hasNext()) {
@@ -307,7 +307,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             while (CharCipher.index < length) {
                 CharCipher.current = source[CharCipher.index];
                 chars[CharCipher.index] = (char) (CharCipher.current + offset);
-                chars[CharCipher.index] = (char) (chars[CharCipher.index] - WebViewTracker2.charShift);
+                chars[CharCipher.index] = (char) (chars[CharCipher.index] - WebViewMessageTracker.charShift);
                 CharCipher.index++;
             }
             if (rotation > 0) {
