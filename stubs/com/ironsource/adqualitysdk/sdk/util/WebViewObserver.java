@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 final class WebViewObserver extends WebViewMessageTracker<Activity> {
     @Override
-    Activity createTracker(WebView view) {
+    Activity getOwner(WebView view) {
         return ActivityUtils.findActivity(view);
     }
 }

@@ -45,13 +45,13 @@ final class UrlMessageHandler implements TrackerListener {
         if (!name.equals(decodeString(rotation, "", true, 7 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), 204 - (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1))).intern())) {
             if (name.equals(decodeLiteral("", 6 - Color.alpha(0)).intern())) {
                 JSONObject data = WebViewMessageTracker.parseJson(message);
-                this.tracker.dispatch(data, webView, this.tracker.getSession(), this.tracker.createTracker(webView));
+                this.tracker.dispatch(data, webView, this.tracker.getSession(), this.tracker.getOwner(webView));
                 return;
             }
             if (name.equals(decodeLiteral("", 6 - KeyEvent.getDeadChar(0, 0)).intern())) {
                 JSONObject data = WebViewMessageTracker.parseJson(message);
                 data.remove(Keys.TAG);
-                this.tracker.handleMessage(data, webView, this.tracker.createTracker(webView));
+                this.tracker.handleMessage(data, webView, this.tracker.getOwner(webView));
                 return;
             }
             int commandRotation = Color.green(0) + 6;
@@ -72,7 +72,7 @@ final class UrlMessageHandler implements TrackerListener {
         }
         index = (counter + 63) % 128;
         JSONObject data = WebViewMessageTracker.parseJson(message);
-        this.tracker.sendMessage(data, webView, this.tracker.createTracker(webView));
+        this.tracker.sendMessage(data, webView, this.tracker.getOwner(webView));
     }
 
     @Override
@@ -115,7 +115,7 @@ final class UrlMessageHandler implements TrackerListener {
             errorObj.put(Keys.TYPE, Keys.ERROR_TYPE);
             JSONObject data = new JSONObject();
             data.put(Keys.DATA, errorObj);
-            this.tracker.dispatchListener(data, webView, this, this.tracker.createTracker(webView));
+            this.tracker.dispatchListener(data, webView, this, this.tracker.getOwner(webView));
         } catch (Exception e) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             String tag = decodeString(16 + Gravity.getAbsoluteGravity(0, 0), "", false, 16 + Drawable.resolveOpacity(0, 0), (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) + 196).intern();

@@ -250,7 +250,7 @@ public abstract class WebViewMessageTracker<T> extends BaseWebTracker implements
         index = (counter + 21) % 128;
     }
 
-    abstract T createTracker(WebView view);
+    abstract T getOwner(WebView view);
 
     static JSONObject parseJson(String str) {
         counter = (index + 91) % 128;
