@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AdUnit2 {
+public final class AdUnitDefinition {
 
     private static int sFlag = 1;
     private static int sIndex = 0;
@@ -34,14 +34,14 @@ public final class AdUnit2 {
     private Map<String, ViewConfig> settings;
     private Map<String, Payload> entries;
 
-    static String nameOf(AdUnit2 unit) {
+    static String nameOf(AdUnitDefinition unit) {
         sFlag = (sIndex + 27) % 128;
         String value = unit.name;
         sIndex = (sFlag + 113) % 128;
         return value;
     }
 
-    public AdUnit2(final String groupName, String unitName, JSONObject object) {
+    public AdUnitDefinition(final String groupName, String unitName, JSONObject object) {
         this.name = Codec.decode(unitName);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -66,7 +66,7 @@ public final class AdUnit2 {
 
         // Each entry is linked to the one read before it.
         final Payload[] previous = {null};
-        final AdUnit2 temp = this;
+        final AdUnitDefinition temp = this;
         char entriesSeed = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         int entriesStart = TextUtils.getTrimmedLength("") + 31;
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -74,7 +74,7 @@ public final class AdUnit2 {
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 7).intern()), new JsonUtils.ValueReader() {
             @Override
             public final Object extract(JSONObject json, String entryKey) {
-                Payload payload = new Payload(groupName, AdUnit2.nameOf(temp), entryKey, json.optJSONObject(entryKey), previous[0]);
+                Payload payload = new Payload(groupName, AdUnitDefinition.nameOf(temp), entryKey, json.optJSONObject(entryKey), previous[0]);
                 previous[0] = payload;
                 return payload;
             }
@@ -167,7 +167,7 @@ public final class AdUnit2 {
         sIndex = (sFlag + 97) % 128;
         if (sIndex % 2 != 0) {
             try {
-                ((AdUnit2) null).superHashCode();
+                ((AdUnitDefinition) null).superHashCode();
                 return temp;
             } catch (Throwable e) {
                 throw e;
