@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class ActionHandler2 extends CommandBase {
+public final class TaskCommands extends CommandBase {
     private static int sCursor = 0;
     private static int sIndex = 1;
 
@@ -33,7 +33,7 @@ public final class ActionHandler2 extends CommandBase {
         }
     }
 
-    public final Object execute(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object run(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sCursor = (sIndex + 125) % 128;
         if (sCursor % 2 == 0) {
 
@@ -52,7 +52,7 @@ public final class ActionHandler2 extends CommandBase {
         return null;
     }
 
-    public final Object dispatch(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object schedule(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sCursor = (sIndex + 1) % 128;
         TaskRunner.schedule(create(callContext, args, evalContext));
         sCursor = (sIndex + 27) % 128;
@@ -60,13 +60,13 @@ public final class ActionHandler2 extends CommandBase {
         return null;
     }
 
-    public final Object sendEvent(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object scheduleDelayed(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sCursor = (sIndex + 23) % 128;
         TaskRunner.scheduleDelayed(create(callContext, args, evalContext), getLongArg(args));
         sIndex = (sCursor + 77) % 128;
         if (sIndex % 2 == 0) {
             try {
-                ((ActionHandler2) null).superHashCode();
+                ((TaskCommands) null).superHashCode();
                 return null;
             } catch (Throwable e) {
                 throw e;
@@ -76,7 +76,7 @@ public final class ActionHandler2 extends CommandBase {
         return null;
     }
 
-    public final Object reportError(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object cancel(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sIndex = (sCursor + 25) % 128;
         TaskRunner.cancel(create(callContext, args, evalContext));
         sCursor = (sIndex + 39) % 128;
@@ -85,14 +85,14 @@ public final class ActionHandler2 extends CommandBase {
         }
 
         try {
-            ((ActionHandler2) null).superHashCode();
+            ((TaskCommands) null).superHashCode();
             return null;
         } catch (Throwable e) {
             throw e;
         }
     }
 
-    public final Object flush(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object enqueue(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sCursor = (sIndex + 13) % 128;
         TaskRunner.enqueue(create(callContext, args, evalContext));
         sIndex = (sCursor + 29) % 128;
@@ -109,7 +109,7 @@ public final class ActionHandler2 extends CommandBase {
         return null;
     }
 
-    public final Object track(CallContext callContext, List<Object> args, EvalContext evalContext) {
+    public final Object enqueueDelayed(CallContext callContext, List<Object> args, EvalContext evalContext) {
         sIndex = (sCursor + 111) % 128;
 
         if (sIndex % 2 != 0) {
@@ -117,7 +117,7 @@ public final class ActionHandler2 extends CommandBase {
         } else {
             TaskRunner.enqueueDelayed(create(callContext, args, evalContext), getLongArg(args));
             try {
-                ((ActionHandler2) null).superHashCode();
+                ((TaskCommands) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
