@@ -54,10 +54,10 @@ public final class ViewUtils {
     }
 
     private static <T> ClientHolder<T> searchHolder(final Object instance, final ClientMatcher matcher, final List<String> fieldNameList, final int fieldModifier) {
-        return ReflectionHelper2.getInstance().getScanner().scan(instance, matcher, new FieldProvider() {
+        return FieldSearch.getInstance().getScanner().scan(instance, matcher, new FieldProvider() {
             @Override
             public final Field[] getFields(final Object obj) {
-                ReflectionHelper2.getInstance().ensureLoaded();
+                FieldSearch.getInstance().ensureLoaded();
                 return FieldScanner.getFields(obj.getClass(), true, -1, fieldNameList);
             }
         }, fieldNameList, fieldModifier);

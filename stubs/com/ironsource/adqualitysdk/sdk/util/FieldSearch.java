@@ -1,15 +1,15 @@
-// Stand-in for the ad-quality SDK's reflection helper: its scanner returns the first field of an object whose
+// Stand-in for the ad-quality SDK's field search: its scanner returns the first field of an object whose
 // value the matcher accepts.
 package com.ironsource.adqualitysdk.sdk.util;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-final class ReflectionHelper2 {
-    private static final ReflectionHelper2 INSTANCE = new ReflectionHelper2();
+final class FieldSearch {
+    private static final FieldSearch INSTANCE = new FieldSearch();
     private final Scanner scanner = new Scanner();
 
-    static ReflectionHelper2 getInstance() {
+    static FieldSearch getInstance() {
         return INSTANCE;
     }
 
