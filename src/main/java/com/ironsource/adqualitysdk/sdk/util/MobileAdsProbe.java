@@ -89,7 +89,7 @@ public final class MobileAdsProbe extends AdSourceBase {
         try {
             booleanValue = true;
             if (i3 == 0) {
-                boolean enabled = Prode.isEnabled();
+                boolean enabled = Probe.isEnabled();
                 int i2 = 74 / 0;
                 if (!enabled) {
                     float length = PointF.length(0.0F, 0.0F);
@@ -98,7 +98,7 @@ public final class MobileAdsProbe extends AdSourceBase {
                             (byte) (82 - ExpandableListView.getPackedPositionType(0L))).intern());
                     return true;
                 }
-            } else if (!Prode.isEnabled()) {
+            } else if (!Probe.isEnabled()) {
                 float length = PointF.length(0.0F, 0.0F);
                 Class.forName(getPackageName((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 38,
                         "",

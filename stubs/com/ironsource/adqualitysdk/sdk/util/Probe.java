@@ -1,7 +1,7 @@
 // Stand-in for the ad-quality SDK's switch read by the mobile-ads source; off by default.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class Prode {
+final class Probe {
     static boolean enabled;
 
     static boolean isEnabled() {
