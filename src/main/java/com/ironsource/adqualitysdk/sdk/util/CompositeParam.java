@@ -60,9 +60,9 @@ public abstract class CompositeParam extends ExpressionNode {
 
     // Decodes an obfuscated string literal from a base char plus xor-ed deltas read backwards from the data table.
     private static java.lang.String decodeSegment(short lengthg, int g0, int lengthl, int l0, byte salt) {
-        // All the DecodeState2 fields are static, so the lock keeps concurrent decodes from
+        // All the DeltaDecodeState fields are static, so the lock keeps concurrent decodes from
         // interleaving.
-        synchronized (com.ironsource.adqualitysdk.sdk.util.DecodeState2.lock) {
+        synchronized (com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.lock) {
             StringBuilder result = new StringBuilder();
             int encodedLength = lengthl + step;
             // A length of -1 means the real length is stored in the table at seed2 + l0. The data
@@ -80,23 +80,23 @@ public abstract class CompositeParam extends ExpressionNode {
             // A zero or negative length yields an empty string.
             if (encodedLength > 0) {
                 // position starts at the last delta and is decremented once per char.
-                com.ironsource.adqualitysdk.sdk.util.DecodeState2.position = l0 + encodedLength - 2 + seed2 + (isShort ? 1 : 0);
-                com.ironsource.adqualitysdk.sdk.util.DecodeState2.key = salt;
-                com.ironsource.adqualitysdk.sdk.util.DecodeState2.current = (char)(g0 + seed1);
-                result.append(com.ironsource.adqualitysdk.sdk.util.DecodeState2.current);
-                com.ironsource.adqualitysdk.sdk.util.DecodeState2.previous = com.ironsource.adqualitysdk.sdk.util.DecodeState2.current;
-                com.ironsource.adqualitysdk.sdk.util.DecodeState2.counter = 1;
-                while (com.ironsource.adqualitysdk.sdk.util.DecodeState2.counter < encodedLength) {
+                com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.position = l0 + encodedLength - 2 + seed2 + (isShort ? 1 : 0);
+                com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.key = salt;
+                com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current = (char)(g0 + seed1);
+                result.append(com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current);
+                com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.previous = com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current;
+                com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.counter = 1;
+                while (com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.counter < encodedLength) {
                     if (byteData != null) {
                         // The cast to char wraps the running sum modulo 65536.
-                        com.ironsource.adqualitysdk.sdk.util.DecodeState2.current = (char) (com.ironsource.adqualitysdk.sdk.util.DecodeState2.previous + ((byte)(byteData[com.ironsource.adqualitysdk.sdk.util.DecodeState2.position--] + lengthg) ^ com.ironsource.adqualitysdk.sdk.util.DecodeState2.key));
+                        com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current = (char) (com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.previous + ((byte)(byteData[com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.position--] + lengthg) ^ com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.key));
                     }  else {
-                        com.ironsource.adqualitysdk.sdk.util.DecodeState2.current = (char) (com.ironsource.adqualitysdk.sdk.util.DecodeState2.previous + ((short) (shortData[com.ironsource.adqualitysdk.sdk.util.DecodeState2.position--] + lengthg) ^ com.ironsource.adqualitysdk.sdk.util.DecodeState2.key));
+                        com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current = (char) (com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.previous + ((short) (shortData[com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.position--] + lengthg) ^ com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.key));
                     }
 
-                    result.append(com.ironsource.adqualitysdk.sdk.util.DecodeState2.current);
-                    com.ironsource.adqualitysdk.sdk.util.DecodeState2.previous = com.ironsource.adqualitysdk.sdk.util.DecodeState2.current;
-                    com.ironsource.adqualitysdk.sdk.util.DecodeState2.counter++;
+                    result.append(com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current);
+                    com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.previous = com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.current;
+                    com.ironsource.adqualitysdk.sdk.util.DeltaDecodeState.counter++;
                 }
             }
             return result.toString();

@@ -181,7 +181,7 @@ public class ResultWrapper extends BaseHandler {
     // Rebuilds a string from the encoded table, each char derived from the previous one
     private static String decodeString(short shift, int firstChar, int lengthDelta, int startIndex, byte key) {
         String result;
-        synchronized (DecodeState2.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder strBuilder = new StringBuilder();
             int base = lengthBase;
             int length = lengthDelta + base;
@@ -201,24 +201,24 @@ public class ResultWrapper extends BaseHandler {
                 }
             }
             if (length > 0) {
-                DecodeState2.index = startIndex + length - 2 + indexOffset + (fromTable != 0 ? 1 : none);
-                DecodeState2.key = key;
-                DecodeState2.current = (char) (firstChar + charOffset);
-                strBuilder.append(DecodeState2.current);
-                DecodeState2.previous = DecodeState2.current;
-                DecodeState2.position = 1;
-                while (DecodeState2.position < length) {
+                DeltaDecodeState.index = startIndex + length - 2 + indexOffset + (fromTable != 0 ? 1 : none);
+                DeltaDecodeState.key = key;
+                DeltaDecodeState.current = (char) (firstChar + charOffset);
+                strBuilder.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.position = 1;
+                while (DeltaDecodeState.position < length) {
                     byte[] bytes = encodedBytes;
                     if (bytes != null) {
-                        byte value = bytes[DecodeState2.index--];
-                        DecodeState2.current = (char) (DecodeState2.previous + ((byte) (value + shift) ^ DecodeState2.key));
+                        byte value = bytes[DeltaDecodeState.index--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (value + shift) ^ DeltaDecodeState.key));
                     } else {
-                        short value = encodedShorts[DecodeState2.index--];
-                        DecodeState2.current = (char) (DecodeState2.previous + ((short) (value + shift) ^ DecodeState2.key));
+                        short value = encodedShorts[DeltaDecodeState.index--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (value + shift) ^ DeltaDecodeState.key));
                     }
-                    strBuilder.append(DecodeState2.current);
-                    DecodeState2.previous = DecodeState2.current;
-                    DecodeState2.position++;
+                    strBuilder.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.position++;
                 }
             }
             result = strBuilder.toString();

@@ -734,9 +734,9 @@ public class ScriptCommandHandler extends CommandBase implements Invocable{
 
     // Decodes a string by walking the byte (or short) table backwards, each char relative to the previous one
     private static String decodeChars(short encoded, int firstChar, int lengthDelta, int offset, byte xorKey) {
-        // The position, seed and previous char live in static fields of DecodeState2. The lock
+        // The position, seed and previous char live in static fields of DeltaDecodeState. The lock
         // must be held for the whole walk, or concurrent decodes would interleave their positions.
-        synchronized (DecodeState2.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder result = new StringBuilder();
             // A computed length of exactly -1 is a marker. The real length is then read from the
             // table entry at tableBase + offset, and the char entries start one slot after that
@@ -753,31 +753,31 @@ public class ScriptCommandHandler extends CommandBase implements Invocable{
                 // position points at the last table entry of the string, and entries are read
                 // backwards. Exactly chunkLength - 1 entries are read, ending at tableBase +
                 // offset, or one slot past it when the length came from the table.
-                DecodeState2.position = offset + chunkLength - 2 + tableBase + (isFirstChunk ? 1 : 0);
-                DecodeState2.seed = xorKey;
+                DeltaDecodeState.position = offset + chunkLength - 2 + tableBase + (isFirstChunk ? 1 : 0);
+                DeltaDecodeState.seed = xorKey;
                 // The first char does not come from the table. It is firstChar plus firstCharBias
                 // truncated to 16 bits, and only the chars after it are read from entries.
-                DecodeState2.current = (char) (firstChar + firstCharBias);
-                result.append(DecodeState2.current);
-                DecodeState2.previous = DecodeState2.current;
-                DecodeState2.counter = 1;
-                while (DecodeState2.counter < chunkLength) {
+                DeltaDecodeState.current = (char) (firstChar + firstCharBias);
+                result.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.counter = 1;
+                while (DeltaDecodeState.counter < chunkLength) {
                     if (byteTable != null) {
-                        byte encodedByte = byteTable[DecodeState2.position--];
+                        byte encodedByte = byteTable[DeltaDecodeState.position--];
                         // Each char is the previous char plus (entry + encoded), wrapped to a
                         // signed byte, XORed with the seed and truncated to 16 bits. For example,
                         // previous 'a' (97), entry 3, encoded 0 and seed 0 give 100, which is 'd'.
                         // A negative step moves the char backwards.
-                        DecodeState2.current = (char) (DecodeState2.previous + ((byte) (encodedByte + encoded) ^ DecodeState2.seed));
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (encodedByte + encoded) ^ DeltaDecodeState.seed));
                     } else {
-                        short encodedChar = shortTable[DecodeState2.position--];
+                        short encodedChar = shortTable[DeltaDecodeState.position--];
                         // This is the same step for a 16-bit entry, so the wrap happens at short
                         // range instead of byte range.
-                        DecodeState2.current = (char) (DecodeState2.previous + ((short) (encodedChar + encoded) ^ DecodeState2.seed));
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (encodedChar + encoded) ^ DeltaDecodeState.seed));
                     }
-                    result.append(DecodeState2.current);
-                    DecodeState2.previous = DecodeState2.current;
-                    DecodeState2.counter++;
+                    result.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.counter++;
                 }
             }
             return result.toString();

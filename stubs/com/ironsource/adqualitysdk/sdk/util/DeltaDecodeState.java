@@ -1,7 +1,7 @@
 // Stand-in for a static decoder-state holder of the ad-quality SDK: plain static state, no decoding.
 package com.ironsource.adqualitysdk.sdk.util;
 
-final class DecodeState2 {
+final class DeltaDecodeState {
     static final Object lock = new Object();
     static int position;
     static char current;
