@@ -70,26 +70,25 @@ public class ScriptExpressionTest {
         assertEquals(true, eval(new EqualityExpression(lit(shared), lit(shared))));
         assertEquals(false, eval(new EqualityExpression(lit(shared), lit(new Object()))));
 
-        assertEquals(false, eval(new EqualityOperator(lit(2), lit(2L))));
-        assertEquals(true, eval(new EqualityOperator(lit(2), lit(3))));
-        assertEquals(true, eval(new EqualityOperator(lit("a"), lit("b"))));
-        assertEquals(false, eval(new EqualityOperator(lit("a"), lit("a"))));
-        assertEquals(false, eval(new EqualityOperator(lit(shared), lit(shared))));
-        assertEquals(true, eval(new EqualityOperator(lit(null), lit(shared))));
+        assertEquals(false, eval(new NotEqualOperator(lit(2), lit(2L))));
+        assertEquals(true, eval(new NotEqualOperator(lit(2), lit(3))));
+        assertEquals(true, eval(new NotEqualOperator(lit("a"), lit("b"))));
+        assertEquals(false, eval(new NotEqualOperator(lit("a"), lit("a"))));
+        assertEquals(false, eval(new NotEqualOperator(lit(shared), lit(shared))));
+        assertEquals(true, eval(new NotEqualOperator(lit(null), lit(shared))));
     }
 
     @Test
     public void orderingOperatorsTestTheSignOfTheComparison() {
-        // TeaStringDecoder is <=, ArrayStringDecoder is >, NonNegativeExpression is >=.
-        assertEquals(true, eval(new TeaStringDecoder(lit(2), lit(2))));
-        assertEquals(false, eval(new TeaStringDecoder(lit(3), lit(2.5))));
-        assertEquals(true, eval(new TeaStringDecoder(lit("a"), lit("b"))));
-        assertEquals(false, eval(new ArrayStringDecoder(lit(2), lit(2))));
-        assertEquals(true, eval(new ArrayStringDecoder(lit(3L), lit(2))));
-        assertEquals(true, eval(new ArrayStringDecoder(lit("b"), lit("a"))));
-        assertEquals(true, eval(new NonNegativeExpression(lit(2), lit(2))));
-        assertEquals(false, eval(new NonNegativeExpression(lit(1), lit(2))));
-        assertEquals(false, eval(new NonNegativeExpression(lit("a"), lit("b"))));
+        assertEquals(true, eval(new LessOrEqualOperator(lit(2), lit(2))));
+        assertEquals(false, eval(new LessOrEqualOperator(lit(3), lit(2.5))));
+        assertEquals(true, eval(new LessOrEqualOperator(lit("a"), lit("b"))));
+        assertEquals(false, eval(new GreaterThanOperator(lit(2), lit(2))));
+        assertEquals(true, eval(new GreaterThanOperator(lit(3L), lit(2))));
+        assertEquals(true, eval(new GreaterThanOperator(lit("b"), lit("a"))));
+        assertEquals(true, eval(new GreaterOrEqualOperator(lit(2), lit(2))));
+        assertEquals(false, eval(new GreaterOrEqualOperator(lit(1), lit(2))));
+        assertEquals(false, eval(new GreaterOrEqualOperator(lit("a"), lit("b"))));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ScriptStatementTest {
     public void loopRunsWhileTheConditionHoldsAndStopsAtABreak() {
         // for (i = 0; 3 > i; i++) sum = sum + i
         PrimaryFallbackHandler loop = new PrimaryFallbackHandler(new PairParam(new ErrorKey("i"), new Literal(0)),
-                new ArrayStringDecoder(new Literal(3), new ErrorKey("i")), new IncrementExpression(new ErrorKey("i")),
+                new GreaterThanOperator(new Literal(3), new ErrorKey("i")), new IncrementExpression(new ErrorKey("i")),
                 assign("sum", new AddOperator(new ErrorKey("sum"), new ErrorKey("i"))));
         context.put("sum", 0);
         assertNull(loop.execute(context, null).getValue());

@@ -2,9 +2,9 @@
 // as strings, and the sign of the comparison is tested.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public abstract class BaseStringOperator extends CompositeParam {
+public abstract class OrderingOperator extends CompositeParam {
 
-    public BaseStringOperator(ExpressionNode first, ExpressionNode second) {
+    public OrderingOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.view.ViewConfiguration;
 
-public final class ArrayStringDecoder extends BaseStringOperator {
+public final class GreaterThanOperator extends OrderingOperator {
     private static int cursorIndex = 1;
     private static int lastCursor;
     private static boolean reverseFlag = true;
@@ -10,7 +10,7 @@ public final class ArrayStringDecoder extends BaseStringOperator {
     private static boolean forwardFlag = true;
     private static char[] charTable = {194};
 
-    public ArrayStringDecoder(ExpressionNode first, ExpressionNode second) {
+    public GreaterThanOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);
     }
 
@@ -25,7 +25,7 @@ public final class ArrayStringDecoder extends BaseStringOperator {
         current += 45;
         lastCursor = current % 128;
         if (current % 2 != 0) {
-            ((ArrayStringDecoder) null).superHashCode();
+            ((GreaterThanOperator) null).superHashCode();
         }
         return true;
     }

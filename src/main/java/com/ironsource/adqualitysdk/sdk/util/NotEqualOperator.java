@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.view.ViewConfiguration;
 
-public final class EqualityOperator extends ComparisonOperator {
+public final class NotEqualOperator extends ComparisonOperator {
     private static int cursorIndex = 1;
     private static char keyA = 17952;
     private static int lastCursor;
@@ -10,7 +10,7 @@ public final class EqualityOperator extends ComparisonOperator {
     private static char keyC = 6769;
     private static char keyD = 13712;
 
-    public EqualityOperator(ExpressionNode first, ExpressionNode second) {
+    public NotEqualOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);
     }
 
@@ -54,7 +54,7 @@ public final class EqualityOperator extends ComparisonOperator {
             current += 77;
             cursorIndex = current % 128;
             if (current % 2 == 0) {
-                ((EqualityOperator) null).superHashCode();
+                ((NotEqualOperator) null).superHashCode();
             }
             return true;
         }

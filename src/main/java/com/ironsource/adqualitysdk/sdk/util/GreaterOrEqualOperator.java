@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
-public final class NonNegativeExpression extends BaseStringOperator {
+public final class GreaterOrEqualOperator extends OrderingOperator {
     private static int callCounter;
     private static int callSeed = 1;
     private static char[] decodeTable = {'\u001f', '='};
 
-    public NonNegativeExpression(ExpressionNode expressionNode, ExpressionNode expressionNode2) {
+    public GreaterOrEqualOperator(ExpressionNode expressionNode, ExpressionNode expressionNode2) {
         super(expressionNode, expressionNode2);
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.text.TextUtils;
 
-public final class TeaStringDecoder extends BaseStringOperator {
+public final class LessOrEqualOperator extends OrderingOperator {
     private static int cursorIndex = 1;
     private static char keyA = 17475;
     private static char keyB = 61506;
@@ -10,7 +10,7 @@ public final class TeaStringDecoder extends BaseStringOperator {
     private static int counter;
     private static char keyD = 9891;
 
-    public TeaStringDecoder(ExpressionNode first, ExpressionNode second) {
+    public LessOrEqualOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);
     }
 
@@ -19,7 +19,7 @@ public final class TeaStringDecoder extends BaseStringOperator {
         int step = counter + 53;
         cursorIndex = step % 128;
         if (step % 2 == 0) {
-            ((TeaStringDecoder) null).superHashCode();
+            ((LessOrEqualOperator) null).superHashCode();
         }
         if (value <= 0) {
             return true;
@@ -27,7 +27,7 @@ public final class TeaStringDecoder extends BaseStringOperator {
         step = counter + 69;
         cursorIndex = step % 128;
         if (step % 2 == 0) {
-            ((TeaStringDecoder) null).superHashCode();
+            ((LessOrEqualOperator) null).superHashCode();
         }
         return false;
     }
