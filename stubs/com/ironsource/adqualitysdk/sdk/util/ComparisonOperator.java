@@ -10,9 +10,9 @@ public abstract class ComparisonOperator extends CompositeParam {
 
     abstract boolean checkValue(int comparison);
 
-    abstract boolean equalStrings(String first, String second);
+    abstract boolean checkStrings(String first, String second);
 
-    abstract boolean sameReference(Object first, Object second);
+    abstract boolean checkReferences(Object first, Object second);
 
     @Override
     public ExpressionValue resolve(EvalContext ctx, CallContext call) {
@@ -22,8 +22,8 @@ public abstract class ComparisonOperator extends CompositeParam {
             return new ExpressionValue(checkValue(Double.compare(first.asNumber().doubleValue(), second.asNumber().doubleValue())));
         }
         if (first.getValue() instanceof String && second.getValue() instanceof String) {
-            return new ExpressionValue(equalStrings((String) first.getValue(), (String) second.getValue()));
+            return new ExpressionValue(checkStrings((String) first.getValue(), (String) second.getValue()));
         }
-        return new ExpressionValue(sameReference(first.getValue(), second.getValue()));
+        return new ExpressionValue(checkReferences(first.getValue(), second.getValue()));
     }
 }

@@ -50,7 +50,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean equalStrings(String value, String other) {
+    final boolean checkStrings(String value, String other) {
         int step = callCounter + 113;
         callSeed = step % 128;
         int parity = step % 2;
@@ -64,7 +64,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean sameReference(Object first, Object second) {
+    final boolean checkReferences(Object first, Object second) {
         int step = callCounter + 53;
         callSeed = step % 128;
         if ((step % 2 == 0 ? 51 : 17) != 17) {

@@ -34,7 +34,7 @@ public final class NotEqualOperator extends ComparisonOperator {
     }
 
     @Override
-    final boolean equalStrings(String first, String second) {
+    final boolean checkStrings(String first, String second) {
         if (!first.equals(second)) {
             int step = lastCursor + 61;
             int current = cursorIndex = step % 128;
@@ -46,7 +46,7 @@ public final class NotEqualOperator extends ComparisonOperator {
     }
 
     @Override
-    final boolean sameReference(Object first, Object second) {
+    final boolean checkReferences(Object first, Object second) {
         int step = cursorIndex + 51;
         int current = step % 128;
         lastCursor = current;
