@@ -2,7 +2,7 @@
 // of the comparison tested, strings by content, anything else by reference.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public abstract class ComparisonOperator extends CompositeParam {
+public abstract class ComparisonOperator extends BinaryExpression {
 
     public ComparisonOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);

@@ -1,7 +1,7 @@
 // Stand-in for the ad-quality SDK's base of arithmetic operators: both operands as numbers, then calculate.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public abstract class NumericOperator extends CompositeParam {
+public abstract class NumericOperator extends BinaryExpression {
 
     public NumericOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);

@@ -2,7 +2,7 @@
 // as strings, and the sign of the comparison is tested.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public abstract class OrderingOperator extends CompositeParam {
+public abstract class OrderingOperator extends BinaryExpression {
 
     public OrderingOperator(ExpressionNode first, ExpressionNode second) {
         super(first, second);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
-public final class AddOperator extends CompositeParam {
+public final class AddOperator extends BinaryExpression {
     private static int offset = 23;
     private static int lastCursor;
     private static int cursorIndex = 1;

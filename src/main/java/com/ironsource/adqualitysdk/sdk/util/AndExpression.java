@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Logical AND of two operands.
  */
-public final class AndExpression extends CompositeParam {
+public final class AndExpression extends BinaryExpression {
     private static int callSeed = 1;
     private static char keyA = '\ua6df';
     private static char keyB = '\u3655';

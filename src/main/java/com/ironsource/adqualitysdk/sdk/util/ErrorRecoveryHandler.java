@@ -11,12 +11,12 @@ public final class ErrorRecoveryHandler extends BaseHandler {
     private static char roundKeyB = 0xdc1f;
     private final SequenceNode primary;
     private final SequenceNode fallback;
-    private final ErrorKey errorKey;
+    private final VariableExpression errorKey;
     private static char keyA = 0x8f76;
     private static char roundKeyC = 0xa01a;
 
     public ErrorRecoveryHandler(SequenceNode primary, 
-                                SequenceNode fallback, ErrorKey errorKey) {
+                                SequenceNode fallback, VariableExpression errorKey) {
         super();
         this.primary = primary;
         this.fallback = fallback;

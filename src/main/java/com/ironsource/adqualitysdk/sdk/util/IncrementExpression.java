@@ -12,9 +12,9 @@ public final class IncrementExpression extends ExpressionNode {
     private static int[] decodeKeys = {-1714963948, 474887842, -78687186, -411686627, 1869695202, -258090639,
             -1683639541, 1988691961, -227722451, -676888897, 1045490908, 184116841, 1505269328, -69759961,
             -1713389253, -826280666, 1765738073, -1645437719};
-    private ErrorKey variable;
+    private VariableExpression variable;
 
-    public IncrementExpression(ErrorKey errorKey) {
+    public IncrementExpression(VariableExpression errorKey) {
         this.variable = errorKey;
     }
 

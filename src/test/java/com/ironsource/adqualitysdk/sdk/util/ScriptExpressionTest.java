@@ -102,13 +102,13 @@ public class ScriptExpressionTest {
 
     @Test
     public void assignmentStoresTheValueAndIncrementTruncatesToInteger() {
-        assertEquals(2.7, eval(new PairParam(new ErrorKey("n"), lit(2.7))));
+        assertEquals(2.7, eval(new AssignmentExpression(new VariableExpression("n"), lit(2.7))));
         assertEquals(2.7, context.get("n"));
         // The increment yields the old value and stores the truncated value plus one.
-        assertEquals(2.7, eval(new IncrementExpression(new ErrorKey("n"))));
+        assertEquals(2.7, eval(new IncrementExpression(new VariableExpression("n"))));
         assertEquals(3, context.get("n"));
         // The right side is read before the store, so n = n + 1 sees the previous value.
-        eval(new PairParam(new ErrorKey("n"), new AddOperator(new ErrorKey("n"), lit(1))));
+        eval(new AssignmentExpression(new VariableExpression("n"), new AddOperator(new VariableExpression("n"), lit(1))));
         assertEquals(4, context.get("n"));
     }
 
@@ -119,9 +119,9 @@ public class ScriptExpressionTest {
         assertNull(eval(NullValueSingleton.getInstance()));
         // A node that resolves to another node is evaluated in turn.
         assertEquals(7, eval(lit(lit(7))));
-        assertEquals(3, eval(new FieldParam(lit(new android.graphics.Point(3, 4)), "x")));
-        assertNull(eval(new FieldParam(lit(new Object()), "missing")));
-        assertNull(eval(new FieldParam(lit(null), "x")));
+        assertEquals(3, eval(new MemberAccessExpression(lit(new android.graphics.Point(3, 4)), "x")));
+        assertNull(eval(new MemberAccessExpression(lit(new Object()), "missing")));
+        assertNull(eval(new MemberAccessExpression(lit(null), "x")));
     }
 
     @Test

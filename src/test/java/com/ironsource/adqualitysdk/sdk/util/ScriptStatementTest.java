@@ -25,7 +25,7 @@ public class ScriptStatementTest {
     }
 
     private static ResultWrapper assign(String name, ExpressionNode value) {
-        return statement(new PairParam(new ErrorKey(name), value));
+        return statement(new AssignmentExpression(new VariableExpression(name), value));
     }
 
     private static SequenceNode block(BaseHandler... children) {
@@ -69,13 +69,13 @@ public class ScriptStatementTest {
                 throw failure;
             }
         };
-        ErrorRecoveryHandler handler = new ErrorRecoveryHandler(block(statement(failing)), block(assign("caught", new ErrorKey("e"))), new ErrorKey("e"));
+        ErrorRecoveryHandler handler = new ErrorRecoveryHandler(block(statement(failing)), block(assign("caught", new VariableExpression("e"))), new VariableExpression("e"));
         context.put("caught", null);
         handler.execute(context, null);
         assertSame(failure, context.get("caught"));
         assertEquals(1, handler.lengthAt(context));
         // Without a failure the primary block's value comes back.
-        ErrorRecoveryHandler quiet = new ErrorRecoveryHandler(block(statement(new Literal(9))), block(), new ErrorKey("e"));
+        ErrorRecoveryHandler quiet = new ErrorRecoveryHandler(block(statement(new Literal(9))), block(), new VariableExpression("e"));
         assertEquals(9, quiet.execute(context, null).getValue());
         assertNull(new ErrorRecoveryHandler(null, null, null).execute(context, null).getValue());
         // Without a fallback block the handler spans its primary block.
@@ -85,14 +85,14 @@ public class ScriptStatementTest {
     @Test
     public void loopRunsWhileTheConditionHoldsAndStopsAtABreak() {
         // for (i = 0; 3 > i; i++) sum = sum + i
-        PrimaryFallbackHandler loop = new PrimaryFallbackHandler(new PairParam(new ErrorKey("i"), new Literal(0)),
-                new GreaterThanOperator(new Literal(3), new ErrorKey("i")), new IncrementExpression(new ErrorKey("i")),
-                assign("sum", new AddOperator(new ErrorKey("sum"), new ErrorKey("i"))));
+        PrimaryFallbackHandler loop = new PrimaryFallbackHandler(new AssignmentExpression(new VariableExpression("i"), new Literal(0)),
+                new GreaterThanOperator(new Literal(3), new VariableExpression("i")), new IncrementExpression(new VariableExpression("i")),
+                assign("sum", new AddOperator(new VariableExpression("sum"), new VariableExpression("i"))));
         context.put("sum", 0);
         assertNull(loop.execute(context, null).getValue());
         assertEquals(3, context.get("sum"));
         assertEquals(3, context.get("i"));
-        PrimaryFallbackHandler broken = new PrimaryFallbackHandler(null, new Literal(true), new IncrementExpression(new ErrorKey("j")), new EmptyNode());
+        PrimaryFallbackHandler broken = new PrimaryFallbackHandler(null, new Literal(true), new IncrementExpression(new VariableExpression("j")), new EmptyNode());
         broken.execute(context, null);
         assertNull(context.get("j"));
     }

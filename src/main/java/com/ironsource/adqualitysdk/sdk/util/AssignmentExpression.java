@@ -6,12 +6,12 @@ import android.text.TextUtils;
  * Assignment node: evaluates the right side, stores its value under the left key in ec, and
  * returns that same value so the assignment can itself be used as an expression.
  */
-public final class PairParam extends ExpressionNode {
+public final class AssignmentExpression extends ExpressionNode {
 
-    private final ErrorKey left;
+    private final VariableExpression left;
     private final ExpressionNode right;
 
-    public PairParam(ErrorKey left, ExpressionNode right) {
+    public AssignmentExpression(VariableExpression left, ExpressionNode right) {
         this.left = left;
         this.right = right;
     }
@@ -37,7 +37,7 @@ public final class PairParam extends ExpressionNode {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        PairParam that = (PairParam) o;
+        AssignmentExpression that = (AssignmentExpression) o;
 
         // A null field is equal only to a null field, matching hashCode's 0 for null.
         if (left != null ? !left.equals(that.left) : that.left != null) return false;
@@ -51,7 +51,7 @@ public final class PairParam extends ExpressionNode {
         return result;
     }
 
-    public final ErrorKey getLeft() {
+    public final VariableExpression getLeft() {
         return left;
     }
 

@@ -10,12 +10,12 @@ import android.widget.ExpandableListView;
  * Base for two-operand nodes. Subclasses supply the text shown between the operands through
  * describe().
  */
-public abstract class CompositeParam extends ExpressionNode {
+public abstract class BinaryExpression extends ExpressionNode {
 
     private final ExpressionNode first;
     private final ExpressionNode second;
 
-    public CompositeParam(ExpressionNode first, ExpressionNode second) {
+    public BinaryExpression(ExpressionNode first, ExpressionNode second) {
         this.first = first;
         this.second = second;
     }
@@ -44,7 +44,7 @@ public abstract class CompositeParam extends ExpressionNode {
         // never equal. describe() plays no part in equality.
         if (o == null || getClass() != o.getClass()) return false;
 
-        CompositeParam that = (CompositeParam) o;
+        BinaryExpression that = (BinaryExpression) o;
 
         if (first != null ? !first.equals(that.first) : that.first != null) return false;
         return second != null ? second.equals(that.second) : that.second == null;

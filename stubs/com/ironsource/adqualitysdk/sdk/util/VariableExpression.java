@@ -1,10 +1,10 @@
 // Stand-in for the ad-quality SDK's variable reference node: it reads the named variable of the context.
 package com.ironsource.adqualitysdk.sdk.util;
 
-public class ErrorKey extends ExpressionNode {
+public class VariableExpression extends ExpressionNode {
     private final String key;
 
-    public ErrorKey(String key) {
+    public VariableExpression(String key) {
         this.key = key;
     }
 

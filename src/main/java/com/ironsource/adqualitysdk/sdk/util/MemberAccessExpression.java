@@ -5,12 +5,12 @@ import android.view.ViewConfiguration;
 /**
  * Member access node: evaluates inner, then reads the member called name from the resulting value.
  */
-public final class FieldParam extends ExpressionNode {
+public final class MemberAccessExpression extends ExpressionNode {
 
     private final ExpressionNode inner;
     private final String name;
 
-    public FieldParam(ExpressionNode inner, String name) {
+    public MemberAccessExpression(ExpressionNode inner, String name) {
         this.inner = inner;
         this.name = name;
     }
@@ -45,7 +45,7 @@ public final class FieldParam extends ExpressionNode {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        FieldParam that = (FieldParam) o;
+        MemberAccessExpression that = (MemberAccessExpression) o;
 
         if (inner != null ? !inner.equals(that.inner) : that.inner != null) return false;
         return name != null ? name.equals(that.name) : that.name == null;
