@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import java.io.UnsupportedEncodingException;
 
-public final class ConditionalNode extends AbstractRepeater {
+public final class ConditionalNode extends IndentedNode {
 	private final ExpressionNode condition;
 	private final BaseHandler thenNode;
 	private final BaseHandler elseNode;

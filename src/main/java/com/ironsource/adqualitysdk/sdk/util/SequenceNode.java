@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SequenceNode extends AbstractRepeater {
+public final class SequenceNode extends IndentedNode {
 	private final BaseHandler[] children;
 
 	public SequenceNode(List<BaseHandler> children, byte type) {

@@ -36,7 +36,7 @@ public class ScriptStatementTest {
     public void blockRunsInOrderAndStopsAtABreak() {
         // A block's own new variables stay in the block, so a is declared outside.
         context.put("a", 0);
-        SequenceNode block = block(assign("a", new Literal(1)), new EmptyNode(), assign("a", new Literal(2)));
+        SequenceNode block = block(assign("a", new Literal(1)), new BreakNode(), assign("a", new Literal(2)));
         ExpressionValue result = block.execute(context, null);
         assertTrue(result.isConstant());
         assertEquals(1, context.get("a"));
@@ -85,14 +85,14 @@ public class ScriptStatementTest {
     @Test
     public void loopRunsWhileTheConditionHoldsAndStopsAtABreak() {
         // for (i = 0; 3 > i; i++) sum = sum + i
-        PrimaryFallbackHandler loop = new PrimaryFallbackHandler(new AssignmentExpression(new VariableExpression("i"), new Literal(0)),
+        ForLoopNode loop = new ForLoopNode(new AssignmentExpression(new VariableExpression("i"), new Literal(0)),
                 new GreaterThanOperator(new Literal(3), new VariableExpression("i")), new IncrementExpression(new VariableExpression("i")),
                 assign("sum", new AddOperator(new VariableExpression("sum"), new VariableExpression("i"))));
         context.put("sum", 0);
         assertNull(loop.execute(context, null).getValue());
         assertEquals(3, context.get("sum"));
         assertEquals(3, context.get("i"));
-        PrimaryFallbackHandler broken = new PrimaryFallbackHandler(null, new Literal(true), new IncrementExpression(new VariableExpression("j")), new EmptyNode());
+        ForLoopNode broken = new ForLoopNode(null, new Literal(true), new IncrementExpression(new VariableExpression("j")), new BreakNode());
         broken.execute(context, null);
         assertNull(context.get("j"));
     }

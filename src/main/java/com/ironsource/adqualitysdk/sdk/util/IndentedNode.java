@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.view.View;
 
-public abstract class AbstractRepeater extends BaseHandler {
+public abstract class IndentedNode extends BaseHandler {
     private static int flowIndex = 1;
     private static int flowCounter;
     // Decoder settings: which input form is read, the char offset and the lookup table
@@ -12,7 +12,7 @@ public abstract class AbstractRepeater extends BaseHandler {
     private static char[] alphabet = {'e'};
     private final byte count;
 
-    public AbstractRepeater(byte count) {
+    public IndentedNode(byte count) {
         this.count = count;
     }
 

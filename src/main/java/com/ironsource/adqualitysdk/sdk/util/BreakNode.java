@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.view.View;
 
-public final class EmptyNode extends BaseHandler {
+public final class BreakNode extends BaseHandler {
 	@Override
 	public ExpressionValue execute(EvalContext arguments, CallContext callerContext) {
 		final ExpressionValue result = new ExpressionValue(null);

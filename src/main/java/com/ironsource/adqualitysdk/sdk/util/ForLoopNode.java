@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class PrimaryFallbackHandler extends BaseHandler {
+public final class ForLoopNode extends BaseHandler {
     private static int[] keyTable = {};
     private final ExpressionNode primary;
     private final ExpressionNode secondary;
     private final ExpressionNode fallback;
     private final BaseHandler next;
 
-    public PrimaryFallbackHandler(ExpressionNode primary, ExpressionNode secondary, 
+    public ForLoopNode(ExpressionNode primary, ExpressionNode secondary, 
                                   ExpressionNode fallback, BaseHandler next) {
         super();
         this.primary = primary;
@@ -83,7 +83,7 @@ public final class PrimaryFallbackHandler extends BaseHandler {
         boolean checkState = this == o
             || (o != null && getClass() == o.getClass());
         if (checkState) {
-            PrimaryFallbackHandler that = (PrimaryFallbackHandler) o;
+            ForLoopNode that = (ForLoopNode) o;
             if (this.primary != null
                     ? !this.primary.equals(that.primary)
                     : that.primary != null) {
