@@ -7,8 +7,8 @@ public final class ConditionalNode extends IndentedNode {
 	private final BaseHandler thenNode;
 	private final BaseHandler elseNode;
 
-	public ConditionalNode(ExpressionNode condition, BaseHandler thenNode, BaseHandler elseNode, byte type) {
-		super(type);
+	public ConditionalNode(ExpressionNode condition, BaseHandler thenNode, BaseHandler elseNode, byte depth) {
+		super(depth);
 		this.condition = condition;
 		this.thenNode = thenNode;
 		this.elseNode = elseNode;

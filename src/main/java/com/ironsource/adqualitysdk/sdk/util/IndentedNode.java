@@ -10,19 +10,19 @@ public abstract class IndentedNode extends BaseHandler {
     private static boolean decodeFromBytes = true;
     private static int charOffset = 69;
     private static char[] alphabet = {'e'};
-    private final byte count;
+    private final byte depth;
 
-    public IndentedNode(byte count) {
-        this.count = count;
+    public IndentedNode(byte depth) {
+        this.depth = depth;
     }
 
     protected final void appendTo(StringBuilder sb) {
         int step = flowCounter + 69;
         flowIndex = step % 128;
         if ((step % 2 == 0 ? 28 : 15) != 28) {
-            appendRepeated(sb, count);
+            appendRepeated(sb, depth);
         } else {
-            appendRepeated(sb, count);
+            appendRepeated(sb, depth);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
@@ -34,7 +34,7 @@ public abstract class IndentedNode extends BaseHandler {
     protected final void appendPrevious(StringBuilder sb) {
         int step = flowIndex + 33;
         flowCounter = step % 128;
-        appendRepeated(sb, (step % 2 != 0 ? 87 : 28) != 28 ? count << -1 : count - 1);
+        appendRepeated(sb, (step % 2 != 0 ? 87 : 28) != 28 ? depth << -1 : depth - 1);
     }
 
     // Appends the decoded unit the given number of times

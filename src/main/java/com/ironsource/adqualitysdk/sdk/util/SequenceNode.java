@@ -10,8 +10,8 @@ import java.util.List;
 public final class SequenceNode extends IndentedNode {
 	private final BaseHandler[] children;
 
-	public SequenceNode(List<BaseHandler> children, byte type) {
-		super(type);
+	public SequenceNode(List<BaseHandler> children, byte depth) {
+		super(depth);
 		this.children = new BaseHandler[children.size()];
 		children.toArray(this.children);
 	}
