@@ -10,9 +10,9 @@ import java.util.Map;
 final class AvailabilityChecker {
     private static final AdSourceBase DEFAULT_SOURCE = new QualityConfig();
     private static final AdSourceBase[] NETWORK_SOURCES = {
-            new AppLovinProbe(), new BidMachineProbe(), new ChartboostStrings(), new FacebookStrings(),
-            new GdtSdkProbe(), new HyprMxStrings(), new InMobiStrings(), new InneractiveStrings(),
-            new IronSourceProbe(), new MaioNetworkInfo(), new MobileAdsProbe(), new MolocoStrings(),
+            new AppLovinProbe(), new BidMachineProbe(), new ChartboostProbe(), new FacebookProbe(),
+            new GdtSdkProbe(), new HyprMxProbe(), new InMobiProbe(), new InneractiveProbe(),
+            new IronSourceProbe(), new MaioNetworkInfo(), new MobileAdsProbe(), new MolocoProbe(),
             new MyTargetNetworkInfo(), new NetworkInfoHolder.MBridgeNetworkInfo(),
             new NetworkInfoHolder.MIntegralNetworkInfo(), new UnitySdkProbe(), new UnitySdkProbe.AdUnitProbe(),
             new YandexSdkProbe()

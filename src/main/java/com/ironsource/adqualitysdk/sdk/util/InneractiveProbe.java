@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 
-public final class InneractiveStrings
+public final class InneractiveProbe
     extends AdSourceBase
 {
     @Override

@@ -4,7 +4,7 @@ import android.view.ViewConfiguration;
 
 import com.chartboost.sdk.Chartboost;
 
-public final class ChartboostStrings
+public final class ChartboostProbe
     extends AdSourceBase
 {
     @Override
@@ -42,7 +42,7 @@ public final class ChartboostStrings
         stateB = ((stateA + 103) % 128);
         if (stateB % 2 != 0) {
             // throws NullPointerException
-            ((ChartboostStrings)null).baseHashCode();
+            ((ChartboostProbe)null).baseHashCode();
         }
         return localChartboostDescriptor;
     }
@@ -55,7 +55,7 @@ public final class ChartboostStrings
         stateA = ((stateB + 73) % 128);
         if (stateA % 2 == 0) {
             // throws NullPointerException
-            ((ChartboostStrings)null).baseHashCode();
+            ((ChartboostProbe)null).baseHashCode();
         }
         return str;
     }

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import com.moloco.sdk.publisher.Moloco;
 
-public final class MolocoStrings
+public final class MolocoProbe
     extends AdSourceBase
 {
     @Override
@@ -18,7 +18,7 @@ public final class MolocoStrings
         stateB = ((stateA + 91) % 128);
         if (stateB % 2 != 0) {
             // throws NullPointerException
-            ((MolocoStrings)null).baseHashCode();
+            ((MolocoProbe)null).baseHashCode();
         }
         return str;
     }
@@ -45,7 +45,7 @@ public final class MolocoStrings
         stateA = ((stateB + 107) % 128);
         if (stateA % 2 == 0) {
             // throws NullPointerException
-            ((MolocoStrings)null).baseHashCode();
+            ((MolocoProbe)null).baseHashCode();
         }
         return localMolocoDescriptor;
     }

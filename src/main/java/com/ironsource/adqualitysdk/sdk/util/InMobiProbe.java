@@ -1,34 +1,36 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
-import android.media.AudioTrack;
-import android.view.ViewConfiguration;
+import android.text.TextUtils;
 
-import com.hyprmx.android.sdk.placement.PlacementType;
+import com.inmobi.sdk.InMobiSdk;
 
-public final class HyprMxStrings
+public final class InMobiProbe
     extends AdSourceBase
 {
     @Override
     public final String getName()
     {
-        stateA = ((stateB + 97) % 128);
-        float f = AudioTrack.getMinVolume();
-        String str = decodeWithTable(null, 127 - (f > 0.0F ? 1 : f == 0.0F ? 0 : -1), null, "").intern();
-        stateB = ((stateA + 53) % 128);
+        stateB = ((stateA + 13) % 128);
+        String str = decodeWithTable(null, 126 - TextUtils.indexOf("", '0'), null, "").intern();
+        stateA = ((stateB + 15) % 128);
+        if (stateA % 2 == 0) {
+            // throws ArithmeticException
+            int i = 38 / 0;
+        }
         return str;
     }
     
     @Override
     public final Class getTargetClass()
     {
-        stateA = ((stateB + 75) % 128);
+        stateB = ((stateA + 69) % 128);
         Class localClass;
-        if ((stateA % 2 == 0 ? 0 : 1) != 1) {
-            localClass = PlacementType.class;
-            // throws ArithmeticException
-            int i = 54 / 0;
+        if ((stateB % 2 != 0 ? 1 : 0) != 1) {
+            localClass = InMobiSdk.class;
         } else {
-            localClass = PlacementType.class;
+            localClass = InMobiSdk.class;
+            // throws NullPointerException
+            int i = ((Object[])null).length;
         }
         return localClass;
     }
@@ -36,20 +38,20 @@ public final class HyprMxStrings
     @Override
     public final Descriptor createDescriptor()
     {
-        HyprMxDescriptor localHyprMxDescriptor = new HyprMxDescriptor(getAltName());
-        stateB = ((stateA + 23) % 128);
-        if (stateB % 2 != 0) {
+        InMobiDescriptor localInMobiDescriptor = new InMobiDescriptor(getAltName());
+        stateA = ((stateB + 17) % 128);
+        if (stateA % 2 == 0) {
             // throws NullPointerException
-            ((HyprMxStrings)null).baseHashCode();
+            ((InMobiProbe)null).baseHashCode();
         }
-        return localHyprMxDescriptor;
+        return localInMobiDescriptor;
     }
     
     @Override
     public final String getAltName()
     {
-        stateB = ((stateA + 111) % 128);
-        return decodeWithTable(null, (stateB % 2 != 0 ? 89 : 60) != 60 ? 84 >>> ViewConfiguration.getMaximumFlingVelocity() / 108 : 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, "").intern();
+        stateB = ((stateA + 37) % 128);
+        return decodeWithTable(null, (stateB % 2 != 0 ? 1 : 0) != 1 ? 127 + TextUtils.indexOf("", "") : TextUtils.indexOf("", "") * 97, null, "").intern();
     }
     
     private static String decodeWithTable(String paramString1, int paramInt, int[] paramArrayOfInt, String paramString2)
@@ -63,8 +65,8 @@ public final class HyprMxStrings
             {
                 char[] arrayOfChar2 = charTable;
                 char[] arrayOfChar3;
-                int i = xorKey;
-                if (forwardFlag)
+                int i = offset;
+                if (reverseFlagB)
                 {
                     arrayOfChar3 = new char[ByteDecoderState.length = arrayOfByte.length];
                     ByteDecoderState.index = 0;
@@ -75,7 +77,7 @@ public final class HyprMxStrings
                     }
                     str = new String(arrayOfChar3);
                 }
-                else if (reverseFlag)
+                else if (reverseFlagA)
                 {
                     arrayOfChar3 = new char[ByteDecoderState.length = arrayOfChar1.length];
                     ByteDecoderState.index = 0;
@@ -119,8 +121,8 @@ public final class HyprMxStrings
     
     private static int stateA = 1;
     private static int stateB = 0;
-    private static boolean forwardFlag = true;
+    private static boolean reverseFlagB = true;
     private static char[] charTable = new char[0];
-    private static boolean reverseFlag = true;
-    private static int xorKey = 5;
+    private static int offset = 179;
+    private static boolean reverseFlagA = true;
 }

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.facebook.ads.AdSettings;
 
-public final class FacebookStrings
+public final class FacebookProbe
     extends AdSourceBase
 {
     @Override

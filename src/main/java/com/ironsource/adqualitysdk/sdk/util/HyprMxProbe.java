@@ -1,36 +1,34 @@
 package com.ironsource.adqualitysdk.sdk.util;
 
-import android.text.TextUtils;
+import android.media.AudioTrack;
+import android.view.ViewConfiguration;
 
-import com.inmobi.sdk.InMobiSdk;
+import com.hyprmx.android.sdk.placement.PlacementType;
 
-public final class InMobiStrings
+public final class HyprMxProbe
     extends AdSourceBase
 {
     @Override
     public final String getName()
     {
-        stateB = ((stateA + 13) % 128);
-        String str = decodeWithTable(null, 126 - TextUtils.indexOf("", '0'), null, "").intern();
-        stateA = ((stateB + 15) % 128);
-        if (stateA % 2 == 0) {
-            // throws ArithmeticException
-            int i = 38 / 0;
-        }
+        stateA = ((stateB + 97) % 128);
+        float f = AudioTrack.getMinVolume();
+        String str = decodeWithTable(null, 127 - (f > 0.0F ? 1 : f == 0.0F ? 0 : -1), null, "").intern();
+        stateB = ((stateA + 53) % 128);
         return str;
     }
     
     @Override
     public final Class getTargetClass()
     {
-        stateB = ((stateA + 69) % 128);
+        stateA = ((stateB + 75) % 128);
         Class localClass;
-        if ((stateB % 2 != 0 ? 1 : 0) != 1) {
-            localClass = InMobiSdk.class;
+        if ((stateA % 2 == 0 ? 0 : 1) != 1) {
+            localClass = PlacementType.class;
+            // throws ArithmeticException
+            int i = 54 / 0;
         } else {
-            localClass = InMobiSdk.class;
-            // throws NullPointerException
-            int i = ((Object[])null).length;
+            localClass = PlacementType.class;
         }
         return localClass;
     }
@@ -38,20 +36,20 @@ public final class InMobiStrings
     @Override
     public final Descriptor createDescriptor()
     {
-        InMobiDescriptor localInMobiDescriptor = new InMobiDescriptor(getAltName());
-        stateA = ((stateB + 17) % 128);
-        if (stateA % 2 == 0) {
+        HyprMxDescriptor localHyprMxDescriptor = new HyprMxDescriptor(getAltName());
+        stateB = ((stateA + 23) % 128);
+        if (stateB % 2 != 0) {
             // throws NullPointerException
-            ((InMobiStrings)null).baseHashCode();
+            ((HyprMxProbe)null).baseHashCode();
         }
-        return localInMobiDescriptor;
+        return localHyprMxDescriptor;
     }
     
     @Override
     public final String getAltName()
     {
-        stateB = ((stateA + 37) % 128);
-        return decodeWithTable(null, (stateB % 2 != 0 ? 1 : 0) != 1 ? 127 + TextUtils.indexOf("", "") : TextUtils.indexOf("", "") * 97, null, "").intern();
+        stateB = ((stateA + 111) % 128);
+        return decodeWithTable(null, (stateB % 2 != 0 ? 89 : 60) != 60 ? 84 >>> ViewConfiguration.getMaximumFlingVelocity() / 108 : 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, "").intern();
     }
     
     private static String decodeWithTable(String paramString1, int paramInt, int[] paramArrayOfInt, String paramString2)
@@ -65,8 +63,8 @@ public final class InMobiStrings
             {
                 char[] arrayOfChar2 = charTable;
                 char[] arrayOfChar3;
-                int i = offset;
-                if (reverseFlagB)
+                int i = xorKey;
+                if (forwardFlag)
                 {
                     arrayOfChar3 = new char[ByteDecoderState.length = arrayOfByte.length];
                     ByteDecoderState.index = 0;
@@ -77,7 +75,7 @@ public final class InMobiStrings
                     }
                     str = new String(arrayOfChar3);
                 }
-                else if (reverseFlagA)
+                else if (reverseFlag)
                 {
                     arrayOfChar3 = new char[ByteDecoderState.length = arrayOfChar1.length];
                     ByteDecoderState.index = 0;
@@ -121,8 +119,8 @@ public final class InMobiStrings
     
     private static int stateA = 1;
     private static int stateB = 0;
-    private static boolean reverseFlagB = true;
+    private static boolean forwardFlag = true;
     private static char[] charTable = new char[0];
-    private static int offset = 179;
-    private static boolean reverseFlagA = true;
+    private static boolean reverseFlag = true;
+    private static int xorKey = 5;
 }
