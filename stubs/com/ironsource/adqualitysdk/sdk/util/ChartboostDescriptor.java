@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named ChartboostDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's Chartboost descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class ChartboostDescriptor extends NetworkDescriptor {

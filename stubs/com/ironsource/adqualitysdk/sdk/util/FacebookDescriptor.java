@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named FacebookDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's Facebook descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class FacebookDescriptor extends NetworkDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named GdtDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's Gdt descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class GdtDescriptor extends NetworkDescriptor {

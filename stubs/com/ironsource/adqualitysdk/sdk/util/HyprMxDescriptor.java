@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named HyprMxDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's HyprMx descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class HyprMxDescriptor extends NetworkDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named InMobiDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's InMobi descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class InMobiDescriptor extends NetworkDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named InneractiveDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's Inneractive descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class InneractiveDescriptor extends NetworkDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality SDK's descriptor named MolocoDescriptor (see NetworkDescriptor).
+// Stand-in for the ad-quality SDK's Moloco descriptor (see NetworkDescriptor).
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class MolocoDescriptor extends NetworkDescriptor {

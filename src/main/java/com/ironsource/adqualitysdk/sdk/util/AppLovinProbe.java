@@ -39,7 +39,7 @@ public final class AppLovinProbe extends AdSourceBase {
 
     @Override
     public final Descriptor createDescriptor() {
-        AppLovinSdkProbe obj = new AppLovinSdkProbe(this.getAltName());
+        AppLovinDescriptor obj = new AppLovinDescriptor(this.getAltName());
         int y = shadowCounter + 63;
         counter = y % 128;
         if (y % 2 != 0) {

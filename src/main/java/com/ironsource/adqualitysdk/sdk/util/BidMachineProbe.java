@@ -48,7 +48,7 @@ public final class BidMachineProbe extends AdSourceBase {
 
     @Override
     public final Descriptor createDescriptor() {
-        BidMachineSdkProbe probe = new BidMachineSdkProbe(this.getAltName());
+        BidMachineDescriptor probe = new BidMachineDescriptor(this.getAltName());
         int y = counter + 33;
         shadowCounter = y % 128;
         if (y % 2 == 0) {

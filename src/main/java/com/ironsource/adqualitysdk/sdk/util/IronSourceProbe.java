@@ -44,7 +44,7 @@ public final class IronSourceProbe extends AdSourceBase {
 
     @Override
     public final Descriptor createDescriptor() {
-        IronSourceSdkProbe probe = new IronSourceSdkProbe(this.getAltName());
+        IronSourceDescriptor probe = new IronSourceDescriptor(this.getAltName());
         int i = counter + 61;
         shadowCounter = i % 128;
         int i2 = i % 2;

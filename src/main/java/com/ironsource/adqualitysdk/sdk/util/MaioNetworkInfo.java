@@ -56,7 +56,7 @@ public final class MaioNetworkInfo extends AdSourceBase {
 
     @Override
     public final Descriptor createDescriptor() {
-        MaioAdapterFactory adapter = new MaioAdapterFactory(getAltName());
+        MaioDescriptor adapter = new MaioDescriptor(getAltName());
         int next = primaryCounter + 29;
         secondaryCounter = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {

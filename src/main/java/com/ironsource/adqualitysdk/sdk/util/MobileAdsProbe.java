@@ -68,13 +68,13 @@ public final class MobileAdsProbe extends AdSourceBase {
             present = isClassPresent();
         }
         if (present) {
-            MobileAdsSdkProbe.facebookDescriptor probe = new MobileAdsSdkProbe.facebookDescriptor(this.getAltName());
+            MobileAdsDescriptor.FacebookDescriptor probe = new MobileAdsDescriptor.FacebookDescriptor(this.getAltName());
             int i1 = counter + 29;
             shadowCounter = i1 % 128;
             int i0 = i1 % 2;
             return probe;
         }
-        MobileAdsSdkProbe probe = new MobileAdsSdkProbe(this.getAltName());
+        MobileAdsDescriptor probe = new MobileAdsDescriptor(this.getAltName());
         int i1 = shadowCounter + 107;
         counter = i1 % 128;
         int i5 = i1 % 2;

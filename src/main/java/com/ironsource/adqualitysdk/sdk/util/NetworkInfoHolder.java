@@ -58,7 +58,7 @@ public final class NetworkInfoHolder {
 
         @Override
         public final Descriptor createDescriptor() {
-            MBridgeAdapters.MBridgeAdapterFactory adapter = new MBridgeAdapters.MBridgeAdapterFactory(getAltName());
+            MBridgeDescriptors.MBridgeDescriptor adapter = new MBridgeDescriptors.MBridgeDescriptor(getAltName());
             int next = primaryCounter + 1;
             secondaryCounter = next % 128;
             if ((next % 2 != 0 ? 47 : 2) != 47) {
@@ -145,7 +145,7 @@ public final class NetworkInfoHolder {
 
         @Override
         public final Descriptor createDescriptor() {
-            MBridgeAdapters.MIntegralAdapterFactory adapterFactory = new MBridgeAdapters.MIntegralAdapterFactory(getAltName());
+            MBridgeDescriptors.MIntegralDescriptor adapterFactory = new MBridgeDescriptors.MIntegralDescriptor(getAltName());
             int next = secondaryCounter + 99;
             primaryCounter = next % 128;
             int parity = next % 2;

@@ -50,7 +50,7 @@ public final class QualityConfig extends AdSourceBase {
 
     @Override
     public final Descriptor createDescriptor() {
-        ConfigImpl config = new ConfigImpl(getAltName());
+        QualityConfigDescriptor config = new QualityConfigDescriptor(getAltName());
         int d = flowIndex + 79;
         flowCounter = d % 128;
         if ((d % 2 != 0 ? 69 : 20) != 69) {

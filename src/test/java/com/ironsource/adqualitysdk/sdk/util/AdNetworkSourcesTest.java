@@ -15,7 +15,7 @@ public class AdNetworkSourcesTest {
     @Test
     public void sourcesFindTheNetworkSdksInTheApp() {
         assertTrue(AvailabilityChecker.check(new AppLovinProbe()));
-        assertTrue(new AppLovinProbe().getDescriptor() instanceof AppLovinSdkProbe);
+        assertTrue(new AppLovinProbe().getDescriptor() instanceof AppLovinDescriptor);
         assertTrue(new UnitySdkProbe().getDescriptor() instanceof UnityDescriptor);
         assertNull(new UnitySdkProbe.AdUnitProbe().getTargetClass());
     }
