@@ -1,4 +1,4 @@
-// Stand-in for the ad-quality manager's task that runs the init callback when the manager was already started.
+// Stand-in for the ad-quality manager's task that runs the init callback when the manager was already initialised.
 package com.ironsource.adqualitysdk.sdk.util;
 
 final class InitCallbackTask extends Task {

@@ -32,7 +32,7 @@ public final class AdQualityManager {
    static int counterB;
    private static long cipherKey = 8023077989044355884L;
    private static char[] charTable = {};
-   final AtomicBoolean started = new AtomicBoolean(false);
+   final AtomicBoolean destroyed = new AtomicBoolean(false);
    private ISAdQualityInitListener initListener;
    private boolean initDone = false;
    private volatile List<AdUnit> adUnits = new ArrayList<>();
@@ -123,7 +123,7 @@ public final class AdQualityManager {
    public final synchronized void init(Context context, Runnable runnable) {
       int var3 = counterB + 113;
       counterA = var3 % 128;
-      if (this.started.get()) {
+      if (this.destroyed.get()) {
          var3 = counterA + 39;
          counterB = var3 % 128;
          return;
@@ -170,10 +170,10 @@ public final class AdQualityManager {
       int var1 = counterB + 105;
       counterA = var1 % 128;
       if (var1 % 2 != 0) {
-         if (this.started.getAndSet(true)) {
+         if (this.destroyed.getAndSet(true)) {
             return;
          }
-      } else if (this.started.getAndSet(true)) {
+      } else if (this.destroyed.getAndSet(true)) {
          return;
       }
 
@@ -410,11 +410,11 @@ public final class AdQualityManager {
       int var3 = counterA + 85;
       counterB = var3 % 128;
       if (var3 % 2 == 0) {
-         if (this.started.get()) {
+         if (this.destroyed.get()) {
             return;
          }
       } else {
-         boolean stopped = this.started.get();
+         boolean stopped = this.destroyed.get();
          ((Object) null).hashCode();
          if (stopped) {
             return;
@@ -818,7 +818,7 @@ public final class AdQualityManager {
    }
 
    public final void sendEventWithArgs(String name, List<Object> args) {
-      if (this.started.get()) {
+      if (this.destroyed.get()) {
          int var3 = counterA + 43;
          counterB = var3 % 128;
          return;

@@ -43,7 +43,7 @@ final class AdUnitSetupTask extends Task {
 
     @Override
     public final void run() {
-        if (this.manager.started.get() || this.unit == null) {
+        if (this.manager.destroyed.get() || this.unit == null) {
             return;
         }
         int i = lastCounter + 99;
