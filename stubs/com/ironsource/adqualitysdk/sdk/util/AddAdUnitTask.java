@@ -12,6 +12,6 @@ final class AddAdUnitTask extends Task {
 
     @Override
     public void run() {
-        manager.getConnectors().add(adUnit);
+        manager.getAdUnitList().add(adUnit);
     }
 }

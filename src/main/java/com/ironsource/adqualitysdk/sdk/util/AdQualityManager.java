@@ -36,7 +36,7 @@ public final class AdQualityManager {
    private ISAdQualityInitListener initListener;
    private boolean initDone = false;
    private volatile List<AdUnit> adUnits = new ArrayList<>();
-   private List<AdSourceBase> pendingConfigs = new ArrayList<>();
+   private List<AdSourceBase> loadedSources = new ArrayList<>();
    private Map<String, JSONObject> unitJsons = new HashMap<>();
    private Map<String, String> unitStrings = new HashMap<>();
    private Storage storage = new Storage();
@@ -188,7 +188,7 @@ public final class AdQualityManager {
                adUnit.destroy();
             }
 
-            List<AdUnit> list = AdQualityManager.this.getConnectors();
+            List<AdUnit> list = AdQualityManager.this.getAdUnitList();
             if (list != null) {
                list.clear();
             }
@@ -214,9 +214,9 @@ public final class AdQualityManager {
       JSONObject result;
       try {
          if (var1 % 2 == 0) {
-            result = toAdUnitsJson(this.getSettings());
+            result = toAdUnitsJson(this.getUnitJsons());
          } else {
-            result = toAdUnitsJson(this.getSettings());
+            result = toAdUnitsJson(this.getUnitJsons());
             int length = ((Object[]) null).length;
          }
       } catch (JSONException e) {
@@ -653,9 +653,9 @@ public final class AdQualityManager {
                  .append(tableDecode("", new int[]{}, true).intern())
                  .toString());
          String name = adUnit.getName();
-         this.markRemoved(name, this.getSettings().get(name));
+         this.markRemoved(name, this.getUnitJsons().get(name));
          TaskRunner.execute(new DestroyAdUnitTask(adUnit));
-         this.getConnectors().remove(adUnit);
+         this.getAdUnitList().remove(adUnit);
       }
 
       var3 = counterA + 35;
@@ -684,7 +684,7 @@ public final class AdQualityManager {
       return 0L;
    }
 
-   final synchronized List<AdUnit> getConnectors() {
+   final synchronized List<AdUnit> getAdUnitList() {
       int var1 = counterB + 103;
       counterA = var1 % 128;
       List<AdUnit> list = this.adUnits;
@@ -693,10 +693,10 @@ public final class AdQualityManager {
       return list;
    }
 
-   final synchronized List<AdSourceBase> getPendingConfigs() {
+   final synchronized List<AdSourceBase> getLoadedSources() {
       int var1 = counterB + 7;
       int var2 = counterA = var1 % 128;
-      List<AdSourceBase> list = this.pendingConfigs;
+      List<AdSourceBase> list = this.loadedSources;
       int var3 = var2 + 75;
       counterB = var3 % 128;
       if (var3 % 2 != 0) {
@@ -705,7 +705,7 @@ public final class AdQualityManager {
       return list;
    }
 
-   final synchronized Map<String, JSONObject> getSettings() {
+   final synchronized Map<String, JSONObject> getUnitJsons() {
       int var1 = counterA + 37;
       int var2 = counterB = var1 % 128;
       Map<String, JSONObject> map = this.unitJsons;
@@ -758,7 +758,7 @@ public final class AdQualityManager {
          int var3 = counterA + 71;
          counterB = var3 % 128;
          String version = descriptor.getVersion();
-         this.getSettings().put(name, versionJson(version));
+         this.getUnitJsons().put(name, versionJson(version));
          var3 = counterB + 119;
          counterA = var3 % 128;
       }

@@ -48,7 +48,7 @@ final class AdUnitSetupTask extends Task {
         }
         int i = lastCounter + 99;
         counter = i % 128;
-        if (this.manager.getPendingConfigs().contains(this.source)) {
+        if (this.manager.getLoadedSources().contains(this.source)) {
             return;
         }
         ConnectorProxy proxy = this.manager.connector;
@@ -102,7 +102,7 @@ final class AdUnitSetupTask extends Task {
             if (!SdkSettings.getInstance().isEnabled()) {
                 this.manager.onAdUnitLoaded(this.unit, this.sourceName);
                 if (!this.manager.isDisabled(this.unit.getId())) {
-                    this.manager.getPendingConfigs().add(this.source);
+                    this.manager.getLoadedSources().add(this.source);
                 }
             }
         } else {
@@ -161,7 +161,7 @@ final class AdUnitSetupTask extends Task {
                 state.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
             } catch (JSONException unused) {
             }
-            this.parent.manager.getSettings().put(this.parent.unit.getId(), state);
+            this.parent.manager.getUnitJsons().put(this.parent.unit.getId(), state);
             String fetch = proxy.fetch(this.parent.unit.getId());
             this.parent.manager.getStrings().put(this.parent.unit.getId(), fetch);
             if (this.parent.unit.needsNewerSdk()) {

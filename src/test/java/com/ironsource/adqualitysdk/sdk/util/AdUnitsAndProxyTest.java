@@ -26,8 +26,8 @@ public class AdUnitsAndProxyTest {
     @Test
     public void adUnitsReportHoldsEveryUnit() throws Exception {
         AdQualityManager manager = new AdQualityManager(null, null, "key", null, null);
-        manager.getSettings().put("UnitA", new JSONObject().put("v", "1"));
-        manager.getSettings().put("UnitB", new JSONObject().put("v", "2"));
+        manager.getUnitJsons().put("UnitA", new JSONObject().put("v", "1"));
+        manager.getUnitJsons().put("UnitB", new JSONObject().put("v", "2"));
 
         JSONObject report = manager.getAdUnits();
 
