@@ -397,8 +397,8 @@ public final class AdQualityManager {
       return null;
    }
 
-   final void loadSourceList(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
-      TaskRunner.execute(new LoadSourceScriptsTask(this, sdkVersion, context, id, list, task));
+   final void loadSourceList(Context context, String id, String name, List<AdSourceBase> list, Task task) {
+      TaskRunner.execute(new LoadSourceScriptsTask(this, name, context, id, list, task));
       int var6 = counterA + 113;
       counterB = var6 % 128;
       if (var6 % 2 != 0) {
@@ -438,7 +438,7 @@ public final class AdQualityManager {
       TaskRunner.post(new AddAdUnitTask(this, adUnit, name, payload));
    }
 
-   void loadEachSource(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
+   void loadEachSource(Context context, String id, String name, List<AdSourceBase> list, Task task) {
       int var6 = counterB + 63;
       counterA = var6 % 128;
       Iterator<AdSourceBase> iterator;
@@ -453,16 +453,16 @@ public final class AdQualityManager {
          var6 = counterB + 21;
          counterA = var6 % 128;
          if (var6 % 2 == 0) {
-            this.loadSourceScript(context, id, sdkVersion, iterator.next(), task);
+            this.loadSourceScript(context, id, name, iterator.next(), task);
             int length = ((Object[]) null).length;
             continue;
          }
 
-         this.loadSourceScript(context, id, sdkVersion, iterator.next(), task);
+         this.loadSourceScript(context, id, name, iterator.next(), task);
       }
    }
 
-   private void loadSourceScript(final Context context, final String id, final String sdkVersion, final AdSourceBase source, final Task task) {
+   private void loadSourceScript(final Context context, final String id, final String name, final AdSourceBase source, final Task task) {
       EventData info = source.getInfo();
       if (info == null) {
          TaskRunner.execute(task);
@@ -472,11 +472,11 @@ public final class AdQualityManager {
       int var7 = counterA + 53;
       counterB = var7 % 128;
       final Descriptor descriptor = source.getDescriptor();
-      this.storeDescriptor(sdkVersion, descriptor);
+      this.storeDescriptor(name, descriptor);
       ConnectorProxy proxy = this.connector;
       if (proxy != null) {
          ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADING;
-         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, sdkVersion, kind));
+         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
          var7 = counterB + 31;
          counterA = var7 % 128;
       }
@@ -485,10 +485,10 @@ public final class AdQualityManager {
          @Override
          public final void onResult(String result) {
             AdUnit adUnit = AdQualityManager.this.createAdUnit(context, result, descriptor);
-            AdQualityManager.this.setupAdUnit(context, id, sdkVersion, source, adUnit, false, descriptor, task);
+            AdQualityManager.this.setupAdUnit(context, id, name, source, adUnit, false, descriptor, task);
          }
       });
-      TaskRunner.executeDelayed(new StoredScriptTask(this, context, script, descriptor, id, sdkVersion, source, task), this.getLoadDelay(info));
+      TaskRunner.executeDelayed(new StoredScriptTask(this, context, script, descriptor, id, name, source, task), this.getLoadDelay(info));
    }
 
    AdUnit createAdUnit(Context context, String id, Descriptor descriptor) {
@@ -505,8 +505,8 @@ public final class AdQualityManager {
       return null;
    }
 
-   final void setupAdUnit(Context context, String id, String sdkVersion, AdSourceBase source, AdUnit adUnit, boolean cached, Descriptor descriptor, Task task) {
-      TaskRunner.execute(new AdUnitSetupTask(this, adUnit, source, sdkVersion, cached, task, id, descriptor, context));
+   final void setupAdUnit(Context context, String id, String name, AdSourceBase source, AdUnit adUnit, boolean cached, Descriptor descriptor, Task task) {
+      TaskRunner.execute(new AdUnitSetupTask(this, adUnit, source, name, cached, task, id, descriptor, context));
       int var9 = counterA + 11;
       counterB = var9 % 128;
       if (var9 % 2 != 0) {

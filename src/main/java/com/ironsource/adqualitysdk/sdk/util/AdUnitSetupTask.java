@@ -22,19 +22,19 @@ final class AdUnitSetupTask extends Task {
     final AdQualityManager manager;
     final AdUnit unit;
     private AdSourceBase source;
-    private String key;
-    private boolean isZoomed;
+    private String name;
+    private boolean cached;
     private Task task;
     private String sourceName;
     private Descriptor descriptor;
     private Context context;
 
-    AdUnitSetupTask(AdQualityManager adQualityManager, AdUnit adUnit, AdSourceBase adSourceBase, String key, boolean isZoomed, Task task, String sourceName, Descriptor descriptor, Context context) {
+    AdUnitSetupTask(AdQualityManager adQualityManager, AdUnit adUnit, AdSourceBase adSourceBase, String name, boolean cached, Task task, String sourceName, Descriptor descriptor, Context context) {
         this.manager = adQualityManager;
         this.unit = adUnit;
         this.source = adSourceBase;
-        this.key = key;
-        this.isZoomed = isZoomed;
+        this.name = name;
+        this.cached = cached;
         this.task = task;
         this.sourceName = sourceName;
         this.descriptor = descriptor;
@@ -55,7 +55,7 @@ final class AdUnitSetupTask extends Task {
         if (proxy == null) {
             return;
         }
-        TaskRunner.post(new ConnectorProxy.LoadedTask(proxy, this.key, this.unit, this.isZoomed));
+        TaskRunner.post(new ConnectorProxy.LoadedTask(proxy, this.name, this.unit, this.cached));
         if (!this.unit.needsNewerSdk()) {
             int i2 = counter + 31;
             lastCounter = i2 % 128;
@@ -74,7 +74,7 @@ final class AdUnitSetupTask extends Task {
                     .append(this.sourceName)
                     .append(decrypt((char) (TextUtils.indexOf("", "", 0) + 56159), 29 - ExpandableListView.getPackedPositionType(0L), 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
             String str;
-            if (this.isZoomed) {
+            if (this.cached) {
                 int i4 = lastCounter + 95;
                 counter = i4 % 128;
                 str = decrypt((char) TextUtils.getOffsetAfter("", 0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 47, (ViewConfiguration.getLongPressTimeout() >> 16) + 8);

@@ -3,33 +3,33 @@ package com.ironsource.adqualitysdk.sdk.util;
 import android.content.Context;
 
 final class StoredScriptTask extends Task {
-    private AdQualityManager cache;
+    private AdQualityManager manager;
     private Context context;
-    private String placement;
-    private Descriptor listener;
-    private String appKey;
-    private String sdkVersion;
-    private AdSourceBase request;
-    private Task callback;
+    private String script;
+    private Descriptor descriptor;
+    private String id;
+    private String name;
+    private AdSourceBase source;
+    private Task task;
 
-    StoredScriptTask(AdQualityManager adQualityManager, Context context, String placement, Descriptor descriptor, String appKey, String sdkVersion, AdSourceBase adSourceBase, Task task) {
-        this.cache = adQualityManager;
+    StoredScriptTask(AdQualityManager manager, Context context, String script, Descriptor descriptor, String id, String name, AdSourceBase source, Task task) {
+        this.manager = manager;
         this.context = context;
-        this.placement = placement;
-        this.listener = descriptor;
-        this.appKey = appKey;
-        this.sdkVersion = sdkVersion;
-        this.request = adSourceBase;
-        this.callback = task;
+        this.script = script;
+        this.descriptor = descriptor;
+        this.id = id;
+        this.name = name;
+        this.source = source;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        AdUnit findAdUnit = this.cache.createAdUnit(this.context, this.placement, this.listener);
+        AdUnit findAdUnit = this.manager.createAdUnit(this.context, this.script, this.descriptor);
         if (findAdUnit != null) {
-            this.cache.setupAdUnit(this.context, this.appKey, this.sdkVersion, this.request, findAdUnit, true, this.listener, this.callback);
+            this.manager.setupAdUnit(this.context, this.id, this.name, this.source, findAdUnit, true, this.descriptor, this.task);
         } else {
-            TaskRunner.runTask(this.callback);
+            TaskRunner.runTask(this.task);
         }
     }
 }
