@@ -273,7 +273,7 @@ public final class PatternUtils {
      * @param maxLength The maximum allowed length of the string.
      * @return {@code true} only for a non-empty string not longer than {@code maxLength}.
      */
-    public static boolean isLongerThan(String input, int maxLength) {
+    public static boolean isWithinLength(String input, int maxLength) {
         boolean result = false;
         if (!TextUtils.isEmpty(input) && input.length() > 0) {
             int step = sSeed + 123;

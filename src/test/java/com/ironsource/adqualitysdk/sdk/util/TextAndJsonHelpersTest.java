@@ -39,9 +39,9 @@ public class TextAndJsonHelpersTest {
         // The suffix's length is cut whether or not the input ends with it.
         assertEquals("file", PatternUtils.removeSuffix("file.txt", ".txt"));
         assertEquals("f", PatternUtils.removeSuffix("file", "e.x"));
-        assertTrue(PatternUtils.isLongerThan("abc", 3));
-        assertFalse(PatternUtils.isLongerThan("abcd", 3));
-        assertFalse(PatternUtils.isLongerThan("", 3));
+        assertTrue(PatternUtils.isWithinLength("abc", 3));
+        assertFalse(PatternUtils.isWithinLength("abcd", 3));
+        assertFalse(PatternUtils.isWithinLength("", 3));
         assertFalse(PatternUtils.isVersionString(""));
     }
 
