@@ -10,16 +10,16 @@ final class AttachListener implements View.OnAttachStateChangeListener {
     private Payload attachPayload;
     private Payload detachPayload;
     private List args;
-    private boolean async;
+    private boolean immediate;
     final EvalContext evalContext;
     final CallContext callContext;
 
-    AttachListener(WebViewBindings bindings, Payload attachPayload, Payload detachPayload, List args, boolean async, EvalContext evalContext, CallContext callContext) {
+    AttachListener(WebViewBindings bindings, Payload attachPayload, Payload detachPayload, List args, boolean immediate, EvalContext evalContext, CallContext callContext) {
         this.bindings = bindings;
         this.attachPayload = attachPayload;
         this.detachPayload = detachPayload;
         this.args = args;
-        this.async = async;
+        this.immediate = immediate;
         this.evalContext = evalContext;
         this.callContext = callContext;
     }
@@ -39,7 +39,7 @@ final class AttachListener implements View.OnAttachStateChangeListener {
             final List concated =
                     WebViewBindings.concatArgs(args, this, view);
             // A set flag runs the payload right away, otherwise it is posted.
-            if (async) {
+            if (immediate) {
                 payload.execute(evalContext, callContext, concated);
                 return;
             }

@@ -7,15 +7,15 @@ import java.util.List;
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private WebViewBindings bindings;
     private List args;
-    private boolean async;
+    private boolean immediate;
     final Payload payload;
     final EvalContext evalContext;
     final CallContext callContext;
 
-    LayoutChangeListener(WebViewBindings bindings, List args, boolean async, Payload payload, EvalContext evalContext, CallContext callContext) {
+    LayoutChangeListener(WebViewBindings bindings, List args, boolean immediate, Payload payload, EvalContext evalContext, CallContext callContext) {
         this.bindings = bindings;
         this.args = args;
-        this.async = async;
+        this.immediate = immediate;
         this.payload = payload;
         this.evalContext = evalContext;
         this.callContext = callContext;
@@ -27,7 +27,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
             final List concated =
                     WebViewBindings.concatArgs(args, this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             // A set flag runs the payload right away, otherwise it is posted.
-            if (!async) {
+            if (!immediate) {
                 TaskRunner.post(new com.ironsource.adqualitysdk.sdk.util.LayoutChangeTask(this, concated));
                 return;
             }

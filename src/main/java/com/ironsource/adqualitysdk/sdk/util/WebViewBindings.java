@@ -201,9 +201,9 @@ public final class WebViewBindings extends CommandBase {
         try {
             final Payload payload = getArg(args, 0, Payload.class);
             final List<Object> callbackArgs = getListArg(args, 1);
-            final boolean async = isArgTrue(args, 2);
+            final boolean immediate = isArgTrue(args, 2);
 
-            layoutChangeListener = new LayoutChangeListener(this, callbackArgs, async, payload, context, ctx);
+            layoutChangeListener = new LayoutChangeListener(this, callbackArgs, immediate, payload, context, ctx);
         } catch (Exception e) {
             Logger.error(ctx.getTag(), decodeChars((char) (Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) - 1), Long.compare(SystemClock.uptimeMillis(), 0L) + 153, Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 36).intern(), e);
             return null;
@@ -217,9 +217,9 @@ public final class WebViewBindings extends CommandBase {
             final Payload attachPayload = getArg(args, 0, Payload.class);
             final Payload detachPayload = getArg(args, 1, Payload.class);
             final List<Object> callbackArgs = getListArg(args, 2);
-            final boolean async = isArgTrue(args, 3);
+            final boolean immediate = isArgTrue(args, 3);
 
-            attachListener = new AttachListener(this, attachPayload, detachPayload, callbackArgs, async, context, ctx);
+            attachListener = new AttachListener(this, attachPayload, detachPayload, callbackArgs, immediate, context, ctx);
         } catch (Exception e) {
             Logger.error(ctx.getTag(), decryptText("", View.resolveSize(0, 0)).intern(), e);
             return null;
@@ -295,11 +295,11 @@ public final class WebViewBindings extends CommandBase {
         try {
             final Payload payload = getArg(args, 0, Payload.class);
             final List<Object> callbackArgs = getListArg(args, 1);
-            final boolean async = isArgTrue(args, 2);
+            final boolean immediate = isArgTrue(args, 2);
 
             stateListener = new StateListener(
                     this,
-                    async,
+                    immediate,
                     payload,
                     context,
                     ctx,
