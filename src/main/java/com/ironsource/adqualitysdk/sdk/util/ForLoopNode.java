@@ -7,34 +7,34 @@ import android.widget.ExpandableListView;
 
 public final class ForLoopNode extends BaseHandler {
     private static int[] keyTable = {};
-    private final ExpressionNode primary;
-    private final ExpressionNode secondary;
-    private final ExpressionNode fallback;
-    private final BaseHandler next;
+    private final ExpressionNode init;
+    private final ExpressionNode condition;
+    private final ExpressionNode update;
+    private final BaseHandler body;
 
-    public ForLoopNode(ExpressionNode primary, ExpressionNode secondary, 
-                                  ExpressionNode fallback, BaseHandler next) {
+    public ForLoopNode(ExpressionNode init, ExpressionNode condition, 
+                                  ExpressionNode update, BaseHandler body) {
         super();
-        this.primary = primary;
-        this.secondary = secondary;
-        this.fallback = fallback;
-        this.next = next;
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
     public ExpressionValue execute(EvalContext context, CallContext callContext) {
-        // Runs primary once, then next while secondary holds; fallback runs after each pass
-        runHandler(primary, context, callContext);
+        // Runs init once, then body while condition holds; update runs after each pass
+        runHandler(init, context, callContext);
 
-        while (secondary.evaluate(context, callContext).asBoolean()) {
-            ExpressionValue value = next.execute(context, callContext);
+        while (condition.evaluate(context, callContext).asBoolean()) {
+            ExpressionValue value = body.execute(context, callContext);
             if (value.isConstant()) {
                 break;
             }
             if (value.isResolved()) {
                 return value;
             }
-            runHandler(fallback, context, callContext);
+            runHandler(update, context, callContext);
         }
 
         return new ExpressionValue(null);
@@ -50,7 +50,7 @@ public final class ForLoopNode extends BaseHandler {
 
     @Override
     public int minLength() {
-        return next.minLength();
+        return body.minLength();
     }
 
     @Override
@@ -58,23 +58,23 @@ public final class ForLoopNode extends BaseHandler {
         StringBuilder sb = new StringBuilder(decodeString(
             new int[] {},
             5 - ExpandableListView.getPackedPositionGroup(0L)).intern());
-        if (this.primary != null) {
-            sb.append(this.primary);
+        if (this.init != null) {
+            sb.append(this.init);
         }
         sb.append(decodeString(
             new int[] {-897516107, 1216208209},
             View.combineMeasuredStates(0, 0) + 2).intern());
-        sb.append(this.secondary);
+        sb.append(this.condition);
         sb.append(decodeString(
             new int[] {-897516107, 1216208209},
             3 - Long.compare(SystemClock.elapsedRealtime(), 0L)).intern());
-        if (this.fallback != null) {
-            sb.append(this.fallback);
+        if (this.update != null) {
+            sb.append(this.update);
         }
         sb.append(decodeString(
             new int[] {},
             2 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
-        sb.append(this.next);
+        sb.append(this.body);
         return sb.toString();
     }
 
@@ -84,24 +84,24 @@ public final class ForLoopNode extends BaseHandler {
             || (o != null && getClass() == o.getClass());
         if (checkState) {
             ForLoopNode that = (ForLoopNode) o;
-            if (this.primary != null
-                    ? !this.primary.equals(that.primary)
-                    : that.primary != null) {
+            if (this.init != null
+                    ? !this.init.equals(that.init)
+                    : that.init != null) {
                 return false;
             }
-            if (this.secondary != null
-                    ? !this.secondary.equals(that.secondary)
-                    : that.secondary != null) {
+            if (this.condition != null
+                    ? !this.condition.equals(that.condition)
+                    : that.condition != null) {
                 return false;
             }
-            if (this.fallback != null
-                    ? !this.fallback.equals(that.fallback)
-                    : that.fallback != null) {
+            if (this.update != null
+                    ? !this.update.equals(that.update)
+                    : that.update != null) {
                 return false;
             }
-            if (this.next != null
-                    ? !this.next.equals(that.next)
-                    : that.next != null) {
+            if (this.body != null
+                    ? !this.body.equals(that.body)
+                    : that.body != null) {
                 return false;
             }
             return true;
@@ -111,17 +111,17 @@ public final class ForLoopNode extends BaseHandler {
 
     @Override
     public int hashCode() {
-        int v = this.primary != null
-            ? this.primary.hashCode() : 0;
+        int v = this.init != null
+            ? this.init.hashCode() : 0;
         v *= 31;
-        v += this.secondary != null
-            ? this.secondary.hashCode() : 0;
+        v += this.condition != null
+            ? this.condition.hashCode() : 0;
         v *= 31;
-        v += this.fallback != null
-            ? this.fallback.hashCode() : 0;
+        v += this.update != null
+            ? this.update.hashCode() : 0;
         v *= 31;
-        v += this.next != null
-            ? this.next.hashCode() : 0;
+        v += this.body != null
+            ? this.body.hashCode() : 0;
         return v;
     }
 
