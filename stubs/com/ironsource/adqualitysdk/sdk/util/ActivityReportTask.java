@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 import android.app.Activity;
 
 final class ActivityReportTask extends Task {
-    ActivityReportTask(ActivityTaskRunner runner, String eventName, Activity activity) {
+    ActivityReportTask(ActivityEventTracker tracker, String eventName, Activity activity) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import java.util.Collections;
 import java.util.List;
 
-final class ActivityTaskRunner implements ActivityCallback {
+final class ActivityEventTracker implements ActivityCallback {
    final EventMonitor owner;
    private List allowed;
    // Counters for the obfuscated control flow.
@@ -23,7 +23,7 @@ final class ActivityTaskRunner implements ActivityCallback {
    private static int offsetConst = 95;
    private static int keyConst = -1315880136;
 
-   ActivityTaskRunner(EventMonitor owner, List allowed) {
+   ActivityEventTracker(EventMonitor owner, List allowed) {
       this.owner = owner;
       this.allowed = allowed;
    }
