@@ -73,7 +73,7 @@ public final class SdkCommands extends CommandBase {
      * @param ctx the call context
      * @return the AdUnit
      */
-    public static Object getRequestInfo(CallContext ctx) {
+    public static Object getAdUnit(CallContext ctx) {
         int first = flowIndex + 23;
         flowState = first % 128;
         int firstParity = first % 2;
@@ -135,7 +135,7 @@ public final class SdkCommands extends CommandBase {
      *
      * @return a JSONObject containing session information
      */
-    public static JSONObject getDeviceInfo() {
+    public static JSONObject getSessionJson() {
         int first = flowIndex + 103;
         flowState = first % 128;
         JSONObject info;
