@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DeviceInfoCollector {
-    private static JSONObject lookupTable;
+    private static JSONObject screenSize;
     private static int toggleState = 0;
     private static int rotatingIndex = 1;
     private static JSONObject cachedDeviceInfo;
@@ -42,7 +42,7 @@ public final class DeviceInfoCollector {
 
     static {
         initKeys();
-        lookupTable = null;
+        screenSize = null;
         int next = toggleState + 99;
         rotatingIndex = next % 128;
     }
@@ -59,12 +59,12 @@ public final class DeviceInfoCollector {
         return osVersion;
     }
 
-    public static void putDeviceScrollFriction(JSONObject json) {
+    public static void putScreenSize(JSONObject json) {
         int next = rotatingIndex + 55;
         toggleState = next % 128;
         try {
             float deviceScrollFriction = ViewConfiguration.getScrollFriction();
-            json.put(decodeString("", 5 - (deviceScrollFriction > 0.0F ? 1 : deviceScrollFriction == 0.0F ? 0 : -1)).intern(), getWrappedTable());
+            json.put(decodeString("", 5 - (deviceScrollFriction > 0.0F ? 1 : deviceScrollFriction == 0.0F ? 0 : -1)).intern(), getScreenSizeCopy());
         } catch (JSONException e) {
             return;
         }
@@ -72,13 +72,13 @@ public final class DeviceInfoCollector {
         rotatingIndex = next % 128;
     }
 
-    public static boolean isWithinRange(int limit1, int limit2) {
+    public static boolean isOnScreen(int x, int y) {
         int next = rotatingIndex + 13;
         toggleState = next % 128;
         if (next % 2 != 0) {
             ((Object) null).hashCode();
         }
-        if (limit1 >= 0 && limit2 >= 0 && limit1 <= getLimitValue() && limit2 <= getSecondLimit()) {
+        if (x >= 0 && y >= 0 && x <= getScreenWidth() && y <= getScreenHeight()) {
             next = toggleState + 101;
             rotatingIndex = next % 128;
             return next % 2 != 0;
@@ -91,46 +91,46 @@ public final class DeviceInfoCollector {
         return false;
     }
 
-    private static int getLimitValue() {
-        JSONObject wrappedTable;
+    private static int getScreenWidth() {
+        JSONObject size;
         String string;
         int next = rotatingIndex + 75;
         toggleState = next % 128;
         if (next % 2 != 0) {
-            wrappedTable = getWrappedTable();
+            size = getScreenSizeCopy();
             string = decryptString("", new int[]{}, false);
         } else {
-            wrappedTable = getWrappedTable();
+            size = getScreenSizeCopy();
             string = decryptString("", new int[]{}, true);
         }
-        int limitValue = wrappedTable.optInt(string.intern());
+        int width = size.optInt(string.intern());
         next = rotatingIndex + 69;
         toggleState = next % 128;
         if (next % 2 != 0) {
             int trap = 11 / 0;
         }
-        return limitValue;
+        return width;
     }
 
-    private static int getSecondLimit() {
-        JSONObject wrappedTable;
+    private static int getScreenHeight() {
+        JSONObject size;
         int keyLength;
         int next = rotatingIndex + 17;
         toggleState = next % 128;
         if (next % 2 != 0) {
-            wrappedTable = getWrappedTable();
+            size = getScreenSizeCopy();
             keyLength = 1 - TextUtils.indexOf("", "");
         } else {
-            wrappedTable = getWrappedTable();
+            size = getScreenSizeCopy();
             keyLength = TextUtils.indexOf("", "") + 1;
         }
-        return wrappedTable.optInt(decodeString("", keyLength).intern());
+        return size.optInt(decodeString("", keyLength).intern());
     }
 
-    private static JSONObject getWrappedTable() {
+    private static JSONObject getScreenSizeCopy() {
         int next = toggleState + 43;
         rotatingIndex = next % 128;
-        JSONObject deepCopy = JsonUtils.copyJson(getLookupTable());
+        JSONObject deepCopy = JsonUtils.copyJson(getScreenSize());
         next = rotatingIndex + 71;
         toggleState = next % 128;
         if (next % 2 != 0) {
@@ -139,25 +139,25 @@ public final class DeviceInfoCollector {
         return deepCopy;
     }
 
-    private static synchronized JSONObject getLookupTable() {
+    private static synchronized JSONObject getScreenSize() {
         int next = rotatingIndex + 101;
         toggleState = next % 128;
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        if (lookupTable != null) {
-            return lookupTable;
+        if (screenSize != null) {
+            return screenSize;
         }
-        lookupTable = new JSONObject();
+        screenSize = new JSONObject();
         try {
-            lookupTable.put(decryptString("", new int[]{}, true).intern(), -1);
-            lookupTable.put(decodeString("", 1 - TextUtils.getTrimmedLength("")).intern(), -1);
+            screenSize.put(decryptString("", new int[]{}, true).intern(), -1);
+            screenSize.put(decodeString("", 1 - TextUtils.getTrimmedLength("")).intern(), -1);
         } catch (JSONException e) {
-            return lookupTable;
+            return screenSize;
         }
         next = rotatingIndex + 67;
         toggleState = next % 128;
-        return lookupTable;
+        return screenSize;
     }
 
     public static synchronized void initFromActivity(Activity activity) {
@@ -267,7 +267,7 @@ public final class DeviceInfoCollector {
                     return;
                 }
                 toggleState = (base + 11) % 128;
-                JSONObject table = getLookupTable();
+                JSONObject table = getScreenSize();
                 table.put(decryptString("", new int[]{}, true).intern(), width);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 table.put(decodeString("", uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1).intern(), height);
