@@ -3,15 +3,15 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.media.MediaPlayer;
 
-final class InfoWrapper implements MediaPlayerErrorSource.InfoListener {
-    private final MediaPlayerErrorSource.InfoListener callback;
+final class InfoWrapper implements InfoListenerSource.InfoListener {
+    private final InfoListenerSource.InfoListener callback;
 
-    InfoWrapper(MediaPlayerErrorSource.InfoListener callback) {
+    InfoWrapper(InfoListenerSource.InfoListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public boolean onError(MediaPlayerErrorSource source, MediaPlayer mediaPlayer, int what, int extra) {
-        return callback.onError(source, mediaPlayer, what, extra);
+    public boolean onInfo(InfoListenerSource source, MediaPlayer mediaPlayer, int what, int extra) {
+        return callback.onInfo(source, mediaPlayer, what, extra);
     }
 }

@@ -181,12 +181,12 @@ public final class ListenerReflector {
     /**
      * 包装 MediaPlayer 的 OnInfoListener；已包装过则不重复。
      */
-    public static void wrapInfoListener(MediaPlayer player, MediaPlayerErrorSource.InfoListener errorCallback) {
+    public static void wrapInfoListener(MediaPlayer player, InfoListenerSource.InfoListener callback) {
         try {
             Field infoListenerField = findField(MediaPlayer.class, decryptString(null, 127, null, "").intern());
             MediaPlayer.OnInfoListener origin = (MediaPlayer.OnInfoListener) infoListenerField.get(player);
-            if (!(origin instanceof MediaPlayerErrorSource)) {
-                infoListenerField.set(player, new MediaPlayerErrorSource(origin, errorCallback));
+            if (!(origin instanceof InfoListenerSource)) {
+                infoListenerField.set(player, new InfoListenerSource(origin, callback));
                 int step = counterA + 121;
                 counterB = step % 128;
             }

@@ -138,14 +138,14 @@ public final class WebViewBindings extends CommandBase {
     }
 
     public Object bindInfo(final CallContext ctx, List<Object> args, final EvalContext context) {
-        MediaPlayerErrorSource.InfoListener infoListener;
+        InfoListenerSource.InfoListener infoListener;
         try {
             final Payload payload = getArg(args, 0, Payload.class);
             final List<Object> callbackArgs = getListArg(args, 1);
 
-            infoListener = new MediaPlayerErrorSource.InfoListener() {
+            infoListener = new InfoListenerSource.InfoListener() {
                 @Override
-                public boolean onError(MediaPlayerErrorSource source, MediaPlayer mediaPlayer, int what, int extra) {
+                public boolean onInfo(InfoListenerSource source, MediaPlayer mediaPlayer, int what, int extra) {
                     return payload.execute(context, ctx, concatArgs(callbackArgs, this, source, mediaPlayer, what, extra)).asBoolean();
                 }
             };
@@ -253,7 +253,7 @@ public final class WebViewBindings extends CommandBase {
 
     public Object setInfoListener(List<Object> args) {
         MediaPlayer mediaPlayer = WebViewBindings.getArg(args, 0, MediaPlayer.class);
-        MediaPlayerErrorSource.InfoListener callbackB = WebViewBindings.getArg(args, 1, MediaPlayerErrorSource.InfoListener.class);
+        InfoListenerSource.InfoListener callbackB = WebViewBindings.getArg(args, 1, InfoListenerSource.InfoListener.class);
 
         if (WebViewBindings.isArgTrue(args, 2)) {
             ListenerReflector.wrapInfoListener(mediaPlayer, callbackB);

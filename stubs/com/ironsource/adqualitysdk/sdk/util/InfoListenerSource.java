@@ -4,22 +4,22 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import android.media.MediaPlayer;
 
-final class MediaPlayerErrorSource implements MediaPlayer.OnInfoListener {
+final class InfoListenerSource implements MediaPlayer.OnInfoListener {
     private final MediaPlayer.OnInfoListener origin;
     private final InfoListener callback;
 
-    MediaPlayerErrorSource(MediaPlayer.OnInfoListener origin, InfoListener callback) {
+    InfoListenerSource(MediaPlayer.OnInfoListener origin, InfoListener callback) {
         this.origin = origin;
         this.callback = callback;
     }
 
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        boolean handled = callback.onError(this, mediaPlayer, what, extra);
+        boolean handled = callback.onInfo(this, mediaPlayer, what, extra);
         return origin != null ? origin.onInfo(mediaPlayer, what, extra) || handled : handled;
     }
 
     interface InfoListener {
-        boolean onError(MediaPlayerErrorSource source, MediaPlayer mediaPlayer, int what, int extra);
+        boolean onInfo(InfoListenerSource source, MediaPlayer mediaPlayer, int what, int extra);
     }
 }
