@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.util;
 final class Keys {
     static final String STATE = "STATE";
     static final String VERSION = "VERSION";
-    static final String ignoredKey = "ignoredKey";
+    static final String IGNORED_KEY = "IGNORED_KEY";
     static final String TAG = "TAG";
     static final String ERROR_MESSAGE = "ERROR_MESSAGE";
     static final String TYPE = "TYPE";

@@ -32,7 +32,7 @@ public final class JsonUtils {
         try {
             final JSONObject theTarget = new JSONObject(jsonObject.toString());
             if (opt) {
-                theTarget.remove(Keys.ignoredKey);
+                theTarget.remove(Keys.IGNORED_KEY);
             }
             return theTarget;
         } catch (JSONException ignored) {
@@ -59,7 +59,7 @@ public final class JsonUtils {
                 }
             }
             if (opt) {
-                into.remove(Keys.ignoredKey);
+                into.remove(Keys.IGNORED_KEY);
             }
         }
     }

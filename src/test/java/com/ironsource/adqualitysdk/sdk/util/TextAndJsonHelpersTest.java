@@ -59,19 +59,19 @@ public class TextAndJsonHelpersTest {
 
     @Test
     public void jsonCopiesAndMergesDropTheIgnoredKeyOnlyWhenAsked() throws Exception {
-        JSONObject source = new JSONObject().put("a", 1).put(Keys.ignoredKey, true);
-        assertTrue(JsonUtils.copyJson(source).has(Keys.ignoredKey));
+        JSONObject source = new JSONObject().put("a", 1).put(Keys.IGNORED_KEY, true);
+        assertTrue(JsonUtils.copyJson(source).has(Keys.IGNORED_KEY));
         JSONObject filtered = JsonUtils.copyJsonFiltered(source, true);
-        assertFalse(filtered.has(Keys.ignoredKey));
+        assertFalse(filtered.has(Keys.IGNORED_KEY));
         assertEquals(1, filtered.get("a"));
         assertEquals(0, JsonUtils.copyJson(null).length());
 
         JSONObject into = new JSONObject().put("a", 0).put("b", 2);
         JsonUtils.mergeJson(into, source);
-        assertEquals("{\"a\":1,\"b\":2,\"ignoredKey\":true}", into.toString());
+        assertEquals("{\"a\":1,\"b\":2,\"IGNORED_KEY\":true}", into.toString());
         JSONObject filteredInto = new JSONObject();
         JsonUtils.putAllJson(filteredInto, source, true);
-        assertFalse(filteredInto.has(Keys.ignoredKey));
+        assertFalse(filteredInto.has(Keys.IGNORED_KEY));
         JsonUtils.putAllJson(null, source, true);
     }
 
