@@ -14,8 +14,8 @@ public final class IncrementExpression extends ExpressionNode {
             -1713389253, -826280666, 1765738073, -1645437719};
     private VariableExpression variable;
 
-    public IncrementExpression(VariableExpression errorKey) {
-        this.variable = errorKey;
+    public IncrementExpression(VariableExpression variable) {
+        this.variable = variable;
     }
 
     @Override
