@@ -66,7 +66,6 @@ public final class AdUnitDefinition {
 
         // Each entry is linked to the one read before it.
         final Payload[] previous = {null};
-        final AdUnitDefinition temp = this;
         char entriesSeed = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         int entriesStart = TextUtils.getTrimmedLength("") + 31;
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -74,7 +73,7 @@ public final class AdUnitDefinition {
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 7).intern()), new JsonUtils.ValueReader() {
             @Override
             public final Object extract(JSONObject json, String entryKey) {
-                Payload payload = new Payload(groupName, AdUnitDefinition.nameOf(temp), entryKey, json.optJSONObject(entryKey), previous[0]);
+                Payload payload = new Payload(groupName, AdUnitDefinition.nameOf(AdUnitDefinition.this), entryKey, json.optJSONObject(entryKey), previous[0]);
                 previous[0] = payload;
                 return payload;
             }
