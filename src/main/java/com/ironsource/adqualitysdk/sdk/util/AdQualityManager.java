@@ -40,7 +40,7 @@ public final class AdQualityManager {
    private Map<String, JSONObject> unitJsons = new HashMap<>();
    private Map<String, String> unitStrings = new HashMap<>();
    private Storage storage = new Storage();
-   private EvalContext settings = EvalContext.create();
+   private EvalContext evalContext = EvalContext.create();
    private ReportManager transport;
    private ListenerHub listenerHub;
    String appKey;
@@ -194,7 +194,7 @@ public final class AdQualityManager {
             }
 
             AdQualityManager.this.adUnits = null;
-            AdQualityManager.this.settings = null;
+            AdQualityManager.this.evalContext = null;
          }
       });
       if (proxy != null) {
@@ -496,7 +496,7 @@ public final class AdQualityManager {
       int var5 = var4 + 125;
       counterB = var5 % 128;
       if (id != null) {
-         UnitRequest request = new UnitRequest(id, this.settings);
+         UnitRequest request = new UnitRequest(id, this.evalContext);
          return new AdUnit(context, request, this.listenerHub, this.storage, descriptor);
       }
 
