@@ -5,7 +5,7 @@ final class AddAdUnitTask extends Task {
     private final AdQualityManager manager;
     private final AdUnit adUnit;
 
-    AddAdUnitTask(AdQualityManager manager, AdUnit adUnit, String name, String payload) {
+    AddAdUnitTask(AdQualityManager manager, AdUnit adUnit, String name, String sourceName) {
         this.manager = manager;
         this.adUnit = adUnit;
     }

@@ -406,7 +406,7 @@ public final class AdQualityManager {
       }
    }
 
-   void onAdUnitLoaded(AdUnit adUnit, String payload) {
+   void onAdUnitLoaded(AdUnit adUnit, String sourceName) {
       int var3 = counterA + 85;
       counterB = var3 % 128;
       if (var3 % 2 == 0) {
@@ -435,7 +435,7 @@ public final class AdQualityManager {
 
       ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADED;
       TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
-      TaskRunner.post(new AddAdUnitTask(this, adUnit, name, payload));
+      TaskRunner.post(new AddAdUnitTask(this, adUnit, name, sourceName));
    }
 
    void loadEachSource(Context context, String id, String name, List<AdSourceBase> list, Task task) {
