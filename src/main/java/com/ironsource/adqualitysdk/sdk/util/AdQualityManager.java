@@ -32,15 +32,15 @@ public final class AdQualityManager {
    static int counterB;
    private static long cipherKey = 8023077989044355884L;
    private static char[] charTable = {};
-   final AtomicBoolean started = new AtomicBoolean(false);
+   final AtomicBoolean destroyed = new AtomicBoolean(false);
    private ISAdQualityInitListener initListener;
    private boolean initDone = false;
    private volatile List<AdUnit> adUnits = new ArrayList<>();
-   private List<AdSourceBase> pendingConfigs = new ArrayList<>();
+   private List<AdSourceBase> loadedSources = new ArrayList<>();
    private Map<String, JSONObject> unitJsons = new HashMap<>();
    private Map<String, String> unitStrings = new HashMap<>();
    private Storage storage = new Storage();
-   private EvalContext settings = EvalContext.create();
+   private EvalContext evalContext = EvalContext.create();
    private ReportManager transport;
    private ListenerHub listenerHub;
    String appKey;
@@ -123,7 +123,7 @@ public final class AdQualityManager {
    public final synchronized void init(Context context, Runnable runnable) {
       int var3 = counterB + 113;
       counterA = var3 % 128;
-      if (this.started.get()) {
+      if (this.destroyed.get()) {
          var3 = counterA + 39;
          counterB = var3 % 128;
          return;
@@ -135,7 +135,7 @@ public final class AdQualityManager {
                  .append(IronSourceAdQuality.getSDKVersion())
                  .append(tableDecode("", new int[]{}, true).intern())
                  .toString());
-         AdQualityManager$10 task = new AdQualityManager$10(this, runnable, context);
+         InitCompleteTask task = new InitCompleteTask(this, runnable, context);
          if (this.shouldLoadNow()) {
             this.loadAllSources(context, task);
          } else {
@@ -144,7 +144,7 @@ public final class AdQualityManager {
          this.initDone = true;
          return;
       }
-      TaskRunner.post(new AdQualityManager$8(runnable));
+      TaskRunner.post(new InitCallbackTask(runnable));
       var3 = counterA + 113;
       counterB = var3 % 128;
    }
@@ -170,10 +170,10 @@ public final class AdQualityManager {
       int var1 = counterB + 105;
       counterA = var1 % 128;
       if (var1 % 2 != 0) {
-         if (this.started.getAndSet(true)) {
+         if (this.destroyed.getAndSet(true)) {
             return;
          }
-      } else if (this.started.getAndSet(true)) {
+      } else if (this.destroyed.getAndSet(true)) {
          return;
       }
 
@@ -188,17 +188,17 @@ public final class AdQualityManager {
                adUnit.destroy();
             }
 
-            List<AdUnit> list = AdQualityManager.this.getConnectors();
+            List<AdUnit> list = AdQualityManager.this.getAdUnitList();
             if (list != null) {
                list.clear();
             }
 
             AdQualityManager.this.adUnits = null;
-            AdQualityManager.this.settings = null;
+            AdQualityManager.this.evalContext = null;
          }
       });
       if (proxy != null) {
-         TaskRunner.post(new ConnectorProxy$1(proxy));
+         TaskRunner.post(new ConnectorProxy.ClearTask(proxy));
          var1 = counterA + 115;
          counterB = var1 % 128;
       }
@@ -214,9 +214,9 @@ public final class AdQualityManager {
       JSONObject result;
       try {
          if (var1 % 2 == 0) {
-            result = toAdUnitsJson(this.getSettings());
+            result = toAdUnitsJson(this.getUnitJsons());
          } else {
-            result = toAdUnitsJson(this.getSettings());
+            result = toAdUnitsJson(this.getUnitJsons());
             int length = ((Object[]) null).length;
          }
       } catch (JSONException e) {
@@ -290,7 +290,7 @@ public final class AdQualityManager {
          }
       } else {
          // Continue with the next source once this one is done.
-         task = new AdQualityManager$15(this, context, sources, names, task);
+         task = new LoadNextSourceTask(this, context, sources, names, task);
       }
 
       this.loadSource(context, source, name, task);
@@ -308,7 +308,7 @@ public final class AdQualityManager {
    }
 
    private void loadSource(Context context, AdSourceBase source, String name, Task task) {
-      TaskRunner.post(new AdQualityManager$14(this, name, context, source, task));
+      TaskRunner.post(new LoadSourceTask(this, name, context, source, task));
       int var5 = counterA + 3;
       counterB = var5 % 128;
       if (var5 % 2 != 0) {
@@ -320,12 +320,12 @@ public final class AdQualityManager {
       int var2 = counterB + 9;
       counterA = var2 % 128;
       if (!this.isSequentialLoading()) {
-         TaskRunner.executeDelayed(new AdQualityManager$11(this), RemoteConfig.getInstance().getInitDelay());
+         TaskRunner.executeDelayed(new RemoveDisabledAdUnitsTask(this), RemoteConfig.getInstance().getInitDelay());
          var2 = counterA + 107;
          counterB = var2 % 128;
       }
       Map<String, List<AdSourceBase>> map = AvailabilityChecker.getSourcesByNetwork();
-      TaskRunner.post(new AdQualityManager$12(this, context, map));
+      TaskRunner.post(new RegisterNetworkSourcesTask(this, context, map));
    }
 
    void registerNetworkSources(Context context, Map<String, List<AdSourceBase>> map, Runnable runnable) {
@@ -339,7 +339,7 @@ public final class AdQualityManager {
                proxy.addConnector(name);
             }
 
-            TaskRunner.enqueue(new AdQualityManager$17(this, name, context, key, list, map, runnable));
+            TaskRunner.enqueue(new LoadNetworkSourcesTask(this, name, context, key, list, map, runnable));
             if (!this.isSequentialLoading()) {
                this.registerNetworkSources(context, map, runnable);
                int var1 = counterB + 69;
@@ -349,7 +349,7 @@ public final class AdQualityManager {
          }
       }
 
-      TaskRunner.execute(new AdQualityManager$1(runnable));
+      TaskRunner.execute(new SourcesRegisteredTask(runnable));
       int var11 = counterB + 101;
       counterA = var11 % 128;
    }
@@ -358,7 +358,7 @@ public final class AdQualityManager {
       ConnectorProxy proxy = this.connector;
       if (proxy != null) {
          ConnectorStatus.Kind kind = ConnectorStatus.Kind.REMOVED;
-         TaskRunner.post(new ConnectorProxy$5(proxy, name, kind));
+         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
          int var4 = counterA + 29;
          counterB = var4 % 128;
       }
@@ -397,8 +397,8 @@ public final class AdQualityManager {
       return null;
    }
 
-   final void loadSourceList(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
-      TaskRunner.execute(new AdQualityManager$5(this, sdkVersion, context, id, list, task));
+   final void loadSourceList(Context context, String id, String name, List<AdSourceBase> list, Task task) {
+      TaskRunner.execute(new LoadSourceScriptsTask(this, name, context, id, list, task));
       int var6 = counterA + 113;
       counterB = var6 % 128;
       if (var6 % 2 != 0) {
@@ -406,15 +406,15 @@ public final class AdQualityManager {
       }
    }
 
-   void onAdUnitLoaded(AdUnit adUnit, String payload) {
+   void onAdUnitLoaded(AdUnit adUnit, String sourceName) {
       int var3 = counterA + 85;
       counterB = var3 % 128;
       if (var3 % 2 == 0) {
-         if (this.started.get()) {
+         if (this.destroyed.get()) {
             return;
          }
       } else {
-         boolean stopped = this.started.get();
+         boolean stopped = this.destroyed.get();
          ((Object) null).hashCode();
          if (stopped) {
             return;
@@ -434,11 +434,11 @@ public final class AdQualityManager {
       }
 
       ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADED;
-      TaskRunner.post(new ConnectorProxy$5(proxy, name, kind));
-      TaskRunner.post(new AdQualityManager$2(this, adUnit, name, payload));
+      TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
+      TaskRunner.post(new AddAdUnitTask(this, adUnit, name, sourceName));
    }
 
-   void loadEachSource(Context context, String id, String sdkVersion, List<AdSourceBase> list, Task task) {
+   void loadEachSource(Context context, String id, String name, List<AdSourceBase> list, Task task) {
       int var6 = counterB + 63;
       counterA = var6 % 128;
       Iterator<AdSourceBase> iterator;
@@ -453,16 +453,16 @@ public final class AdQualityManager {
          var6 = counterB + 21;
          counterA = var6 % 128;
          if (var6 % 2 == 0) {
-            this.loadSourceScript(context, id, sdkVersion, iterator.next(), task);
+            this.loadSourceScript(context, id, name, iterator.next(), task);
             int length = ((Object[]) null).length;
             continue;
          }
 
-         this.loadSourceScript(context, id, sdkVersion, iterator.next(), task);
+         this.loadSourceScript(context, id, name, iterator.next(), task);
       }
    }
 
-   private void loadSourceScript(final Context context, final String id, final String sdkVersion, final AdSourceBase source, final Task task) {
+   private void loadSourceScript(final Context context, final String id, final String name, final AdSourceBase source, final Task task) {
       EventData info = source.getInfo();
       if (info == null) {
          TaskRunner.execute(task);
@@ -472,11 +472,11 @@ public final class AdQualityManager {
       int var7 = counterA + 53;
       counterB = var7 % 128;
       final Descriptor descriptor = source.getDescriptor();
-      this.storeDescriptor(sdkVersion, descriptor);
+      this.storeDescriptor(name, descriptor);
       ConnectorProxy proxy = this.connector;
       if (proxy != null) {
          ConnectorStatus.Kind kind = ConnectorStatus.Kind.LOADING;
-         TaskRunner.post(new ConnectorProxy$5(proxy, sdkVersion, kind));
+         TaskRunner.post(new ConnectorProxy.StatusTask(proxy, name, kind));
          var7 = counterB + 31;
          counterA = var7 % 128;
       }
@@ -485,10 +485,10 @@ public final class AdQualityManager {
          @Override
          public final void onResult(String result) {
             AdUnit adUnit = AdQualityManager.this.createAdUnit(context, result, descriptor);
-            AdQualityManager.this.setupAdUnit(context, id, sdkVersion, source, adUnit, false, descriptor, task);
+            AdQualityManager.this.setupAdUnit(context, id, name, source, adUnit, false, descriptor, task);
          }
       });
-      TaskRunner.executeDelayed(new AdQualityManager$9(this, context, script, descriptor, id, sdkVersion, source, task), this.getLoadDelay(info));
+      TaskRunner.executeDelayed(new StoredScriptTask(this, context, script, descriptor, id, name, source, task), this.getLoadDelay(info));
    }
 
    AdUnit createAdUnit(Context context, String id, Descriptor descriptor) {
@@ -496,7 +496,7 @@ public final class AdQualityManager {
       int var5 = var4 + 125;
       counterB = var5 % 128;
       if (id != null) {
-         UnitRequest request = new UnitRequest(id, this.settings);
+         UnitRequest request = new UnitRequest(id, this.evalContext);
          return new AdUnit(context, request, this.listenerHub, this.storage, descriptor);
       }
 
@@ -505,8 +505,8 @@ public final class AdQualityManager {
       return null;
    }
 
-   final void setupAdUnit(Context context, String id, String sdkVersion, AdSourceBase source, AdUnit adUnit, boolean cached, Descriptor descriptor, Task task) {
-      TaskRunner.execute(new AdQualityManager$7(this, adUnit, source, sdkVersion, cached, task, id, descriptor, context));
+   final void setupAdUnit(Context context, String id, String name, AdSourceBase source, AdUnit adUnit, boolean cached, Descriptor descriptor, Task task) {
+      TaskRunner.execute(new AdUnitSetupTask(this, adUnit, source, name, cached, task, id, descriptor, context));
       int var9 = counterA + 11;
       counterB = var9 % 128;
       if (var9 % 2 != 0) {
@@ -653,9 +653,9 @@ public final class AdQualityManager {
                  .append(tableDecode("", new int[]{}, true).intern())
                  .toString());
          String name = adUnit.getName();
-         this.markRemoved(name, this.getSettings().get(name));
-         TaskRunner.execute(new AdQualityManager$6(adUnit));
-         this.getConnectors().remove(adUnit);
+         this.markRemoved(name, this.getUnitJsons().get(name));
+         TaskRunner.execute(new DestroyAdUnitTask(adUnit));
+         this.getAdUnitList().remove(adUnit);
       }
 
       var3 = counterA + 35;
@@ -684,7 +684,7 @@ public final class AdQualityManager {
       return 0L;
    }
 
-   final synchronized List<AdUnit> getConnectors() {
+   final synchronized List<AdUnit> getAdUnitList() {
       int var1 = counterB + 103;
       counterA = var1 % 128;
       List<AdUnit> list = this.adUnits;
@@ -693,10 +693,10 @@ public final class AdQualityManager {
       return list;
    }
 
-   final synchronized List<AdSourceBase> getPendingConfigs() {
+   final synchronized List<AdSourceBase> getLoadedSources() {
       int var1 = counterB + 7;
       int var2 = counterA = var1 % 128;
-      List<AdSourceBase> list = this.pendingConfigs;
+      List<AdSourceBase> list = this.loadedSources;
       int var3 = var2 + 75;
       counterB = var3 % 128;
       if (var3 % 2 != 0) {
@@ -705,7 +705,7 @@ public final class AdQualityManager {
       return list;
    }
 
-   final synchronized Map<String, JSONObject> getSettings() {
+   final synchronized Map<String, JSONObject> getUnitJsons() {
       int var1 = counterA + 37;
       int var2 = counterB = var1 % 128;
       Map<String, JSONObject> map = this.unitJsons;
@@ -758,7 +758,7 @@ public final class AdQualityManager {
          int var3 = counterA + 71;
          counterB = var3 % 128;
          String version = descriptor.getVersion();
-         this.getSettings().put(name, versionJson(version));
+         this.getUnitJsons().put(name, versionJson(version));
          var3 = counterB + 119;
          counterA = var3 % 128;
       }
@@ -818,7 +818,7 @@ public final class AdQualityManager {
    }
 
    public final void sendEventWithArgs(String name, List<Object> args) {
-      if (this.started.get()) {
+      if (this.destroyed.get()) {
          int var3 = counterA + 43;
          counterB = var3 % 128;
          return;

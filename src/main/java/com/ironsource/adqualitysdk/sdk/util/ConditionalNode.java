@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.util;
 
 import java.io.UnsupportedEncodingException;
 
-public final class ConditionalNode extends AbstractRepeater {
+public final class ConditionalNode extends IndentedNode {
 	private final ExpressionNode condition;
 	private final BaseHandler thenNode;
 	private final BaseHandler elseNode;
 
-	public ConditionalNode(ExpressionNode condition, BaseHandler thenNode, BaseHandler elseNode, byte type) {
-		super(type);
+	public ConditionalNode(ExpressionNode condition, BaseHandler thenNode, BaseHandler elseNode, byte depth) {
+		super(depth);
 		this.condition = condition;
 		this.thenNode = thenNode;
 		this.elseNode = elseNode;

@@ -68,13 +68,13 @@ public final class MobileAdsProbe extends AdSourceBase {
             present = isClassPresent();
         }
         if (present) {
-            MobileAdsSdkProbe.facebookDescriptor probe = new MobileAdsSdkProbe.facebookDescriptor(this.getAltName());
+            MobileAdsDescriptor.FacebookDescriptor probe = new MobileAdsDescriptor.FacebookDescriptor(this.getAltName());
             int i1 = counter + 29;
             shadowCounter = i1 % 128;
             int i0 = i1 % 2;
             return probe;
         }
-        MobileAdsSdkProbe probe = new MobileAdsSdkProbe(this.getAltName());
+        MobileAdsDescriptor probe = new MobileAdsDescriptor(this.getAltName());
         int i1 = shadowCounter + 107;
         counter = i1 % 128;
         int i5 = i1 % 2;
@@ -89,7 +89,7 @@ public final class MobileAdsProbe extends AdSourceBase {
         try {
             booleanValue = true;
             if (i3 == 0) {
-                boolean enabled = Prode.isEnabled();
+                boolean enabled = Probe.isEnabled();
                 int i2 = 74 / 0;
                 if (!enabled) {
                     float length = PointF.length(0.0F, 0.0F);
@@ -98,7 +98,7 @@ public final class MobileAdsProbe extends AdSourceBase {
                             (byte) (82 - ExpandableListView.getPackedPositionType(0L))).intern());
                     return true;
                 }
-            } else if (!Prode.isEnabled()) {
+            } else if (!Probe.isEnabled()) {
                 float length = PointF.length(0.0F, 0.0F);
                 Class.forName(getPackageName((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 38,
                         "",

@@ -7,11 +7,11 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SequenceNode extends AbstractRepeater {
+public final class SequenceNode extends IndentedNode {
 	private final BaseHandler[] children;
 
-	public SequenceNode(List<BaseHandler> children, byte type) {
-		super(type);
+	public SequenceNode(List<BaseHandler> children, byte depth) {
+		super(depth);
 		this.children = new BaseHandler[children.size()];
 		children.toArray(this.children);
 	}

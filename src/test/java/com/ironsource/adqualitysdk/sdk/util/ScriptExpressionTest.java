@@ -70,26 +70,25 @@ public class ScriptExpressionTest {
         assertEquals(true, eval(new EqualityExpression(lit(shared), lit(shared))));
         assertEquals(false, eval(new EqualityExpression(lit(shared), lit(new Object()))));
 
-        assertEquals(false, eval(new EqualityOperator(lit(2), lit(2L))));
-        assertEquals(true, eval(new EqualityOperator(lit(2), lit(3))));
-        assertEquals(true, eval(new EqualityOperator(lit("a"), lit("b"))));
-        assertEquals(false, eval(new EqualityOperator(lit("a"), lit("a"))));
-        assertEquals(false, eval(new EqualityOperator(lit(shared), lit(shared))));
-        assertEquals(true, eval(new EqualityOperator(lit(null), lit(shared))));
+        assertEquals(false, eval(new NotEqualOperator(lit(2), lit(2L))));
+        assertEquals(true, eval(new NotEqualOperator(lit(2), lit(3))));
+        assertEquals(true, eval(new NotEqualOperator(lit("a"), lit("b"))));
+        assertEquals(false, eval(new NotEqualOperator(lit("a"), lit("a"))));
+        assertEquals(false, eval(new NotEqualOperator(lit(shared), lit(shared))));
+        assertEquals(true, eval(new NotEqualOperator(lit(null), lit(shared))));
     }
 
     @Test
     public void orderingOperatorsTestTheSignOfTheComparison() {
-        // TeaStringDecoder is <=, ArrayStringDecoder is >, NonNegativeExpression is >=.
-        assertEquals(true, eval(new TeaStringDecoder(lit(2), lit(2))));
-        assertEquals(false, eval(new TeaStringDecoder(lit(3), lit(2.5))));
-        assertEquals(true, eval(new TeaStringDecoder(lit("a"), lit("b"))));
-        assertEquals(false, eval(new ArrayStringDecoder(lit(2), lit(2))));
-        assertEquals(true, eval(new ArrayStringDecoder(lit(3L), lit(2))));
-        assertEquals(true, eval(new ArrayStringDecoder(lit("b"), lit("a"))));
-        assertEquals(true, eval(new NonNegativeExpression(lit(2), lit(2))));
-        assertEquals(false, eval(new NonNegativeExpression(lit(1), lit(2))));
-        assertEquals(false, eval(new NonNegativeExpression(lit("a"), lit("b"))));
+        assertEquals(true, eval(new LessOrEqualOperator(lit(2), lit(2))));
+        assertEquals(false, eval(new LessOrEqualOperator(lit(3), lit(2.5))));
+        assertEquals(true, eval(new LessOrEqualOperator(lit("a"), lit("b"))));
+        assertEquals(false, eval(new GreaterThanOperator(lit(2), lit(2))));
+        assertEquals(true, eval(new GreaterThanOperator(lit(3L), lit(2))));
+        assertEquals(true, eval(new GreaterThanOperator(lit("b"), lit("a"))));
+        assertEquals(true, eval(new GreaterOrEqualOperator(lit(2), lit(2))));
+        assertEquals(false, eval(new GreaterOrEqualOperator(lit(1), lit(2))));
+        assertEquals(false, eval(new GreaterOrEqualOperator(lit("a"), lit("b"))));
     }
 
     @Test
@@ -103,13 +102,13 @@ public class ScriptExpressionTest {
 
     @Test
     public void assignmentStoresTheValueAndIncrementTruncatesToInteger() {
-        assertEquals(2.7, eval(new PairParam(new ErrorKey("n"), lit(2.7))));
+        assertEquals(2.7, eval(new AssignmentExpression(new VariableExpression("n"), lit(2.7))));
         assertEquals(2.7, context.get("n"));
         // The increment yields the old value and stores the truncated value plus one.
-        assertEquals(2.7, eval(new IncrementExpression(new ErrorKey("n"))));
+        assertEquals(2.7, eval(new IncrementExpression(new VariableExpression("n"))));
         assertEquals(3, context.get("n"));
         // The right side is read before the store, so n = n + 1 sees the previous value.
-        eval(new PairParam(new ErrorKey("n"), new AddOperator(new ErrorKey("n"), lit(1))));
+        eval(new AssignmentExpression(new VariableExpression("n"), new AddOperator(new VariableExpression("n"), lit(1))));
         assertEquals(4, context.get("n"));
     }
 
@@ -120,9 +119,9 @@ public class ScriptExpressionTest {
         assertNull(eval(NullValueSingleton.getInstance()));
         // A node that resolves to another node is evaluated in turn.
         assertEquals(7, eval(lit(lit(7))));
-        assertEquals(3, eval(new FieldParam(lit(new android.graphics.Point(3, 4)), "x")));
-        assertNull(eval(new FieldParam(lit(new Object()), "missing")));
-        assertNull(eval(new FieldParam(lit(null), "x")));
+        assertEquals(3, eval(new MemberAccessExpression(lit(new android.graphics.Point(3, 4)), "x")));
+        assertNull(eval(new MemberAccessExpression(lit(new Object()), "missing")));
+        assertNull(eval(new MemberAccessExpression(lit(null), "x")));
     }
 
     @Test

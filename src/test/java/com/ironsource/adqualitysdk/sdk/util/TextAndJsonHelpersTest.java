@@ -39,9 +39,9 @@ public class TextAndJsonHelpersTest {
         // The suffix's length is cut whether or not the input ends with it.
         assertEquals("file", PatternUtils.removeSuffix("file.txt", ".txt"));
         assertEquals("f", PatternUtils.removeSuffix("file", "e.x"));
-        assertTrue(PatternUtils.isLongerThan("abc", 3));
-        assertFalse(PatternUtils.isLongerThan("abcd", 3));
-        assertFalse(PatternUtils.isLongerThan("", 3));
+        assertTrue(PatternUtils.isWithinLength("abc", 3));
+        assertFalse(PatternUtils.isWithinLength("abcd", 3));
+        assertFalse(PatternUtils.isWithinLength("", 3));
         assertFalse(PatternUtils.isVersionString(""));
     }
 
@@ -59,19 +59,19 @@ public class TextAndJsonHelpersTest {
 
     @Test
     public void jsonCopiesAndMergesDropTheIgnoredKeyOnlyWhenAsked() throws Exception {
-        JSONObject source = new JSONObject().put("a", 1).put(Keys.ignoredKey, true);
-        assertTrue(JsonUtils.copyJson(source).has(Keys.ignoredKey));
+        JSONObject source = new JSONObject().put("a", 1).put(Keys.IGNORED_KEY, true);
+        assertTrue(JsonUtils.copyJson(source).has(Keys.IGNORED_KEY));
         JSONObject filtered = JsonUtils.copyJsonFiltered(source, true);
-        assertFalse(filtered.has(Keys.ignoredKey));
+        assertFalse(filtered.has(Keys.IGNORED_KEY));
         assertEquals(1, filtered.get("a"));
         assertEquals(0, JsonUtils.copyJson(null).length());
 
         JSONObject into = new JSONObject().put("a", 0).put("b", 2);
         JsonUtils.mergeJson(into, source);
-        assertEquals("{\"a\":1,\"b\":2,\"ignoredKey\":true}", into.toString());
+        assertEquals("{\"a\":1,\"b\":2,\"IGNORED_KEY\":true}", into.toString());
         JSONObject filteredInto = new JSONObject();
         JsonUtils.putAllJson(filteredInto, source, true);
-        assertFalse(filteredInto.has(Keys.ignoredKey));
+        assertFalse(filteredInto.has(Keys.IGNORED_KEY));
         JsonUtils.putAllJson(null, source, true);
     }
 
